@@ -1,0 +1,15 @@
+package com.britetor.activity.players;
+
+import com.britetor.models.Toc;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate; test throws ClassCastException for any non-Toc element.
+ */
+public final class PdfActivityTocPredicate12 implements Predicate {
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return PdfActivity.onCreateTocFilter24((Toc) obj);
+    }
+}

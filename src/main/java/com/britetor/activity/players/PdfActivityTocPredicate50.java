@@ -1,0 +1,15 @@
+package com.britetor.activity.players;
+
+import com.britetor.models.Toc;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate; elements must be Toc, otherwise test throws.
+ */
+public final class PdfActivityTocPredicate50 implements Predicate {
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return PdfActivity.onCreateTocFilter26((Toc) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package com.britetor.activity.players;
+
+import com.britetor.models.Toc;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate; the cast to Toc throws for other element types.
+ */
+public final class PdfActivityTocPredicate53 implements Predicate {
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return PdfActivity.onCreateTocFilter32((Toc) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package com.britetor.activity.players;
+
+import com.britetor.models.Toc;
+
+import java.util.function.Predicate;
+
+/**
+ * Raw Predicate; any non-Toc element passed to test throws.
+ */
+public final class PdfActivityTocPredicate59 implements Predicate {
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return PdfActivity.onCreateTocFilter30((Toc) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.britetor.fragments;
+
+class K12HomeWorkFragment$4$1 implements Runnable {
+	final K12HomeWorkFragment$4 listener;
+	
+	K12HomeWorkFragment$4$1(final K12HomeWorkFragment$4 swipedelayer) {
+		this.listener = swipedelayer;
+	}
+	
+	/**
+	 * The check skips setRefreshing when the spinner has already been stopped, for example by the
+	 * fetch itself.
+	 */
+	public void run() {
+        if (listener.k12HomeWorkFragment.mSwipeRefreshLayout.isRefreshing()) {
+            listener.k12HomeWorkFragment.mSwipeRefreshLayout.setRefreshing(false);
+        }
+	}
+}

@@ -1,0 +1,22 @@
+package com.britetor.fragments;
+
+import android.os.Handler;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+class K12PublishedTestFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
+    final K12PublishedTestFragment k12PublishedTestFragment;
+
+    K12PublishedTestFragment$4(final K12PublishedTestFragment k12PublishedTestFragment) {
+        this.k12PublishedTestFragment = k12PublishedTestFragment;
+    }
+
+    /**
+     * The spinner is hidden one second after the refresh starts, whether or not fetchData has
+     * completed. The Handler uses the calling thread's looper.
+     */
+    public void onRefresh() {
+        k12PublishedTestFragment.fetchData();
+        new Handler().postDelayed(new K12PublishedTestFragment$4$1(this), 1000L);
+    }
+}

@@ -1,0 +1,22 @@
+package com.britetor.fragments;
+
+import android.os.Handler;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+class LiveClassesFragment$2 implements SwipeRefreshLayout.OnRefreshListener {
+    final LiveClassesFragment liveClassesFragment;
+
+    LiveClassesFragment$2(final LiveClassesFragment liveClassesFragment) {
+        this.liveClassesFragment = liveClassesFragment;
+    }
+
+    /**
+     * The spinner is hidden after a fixed one-second delay, independent of when fetchData
+     * completes. The Handler posts on the calling thread's looper.
+     */
+    public void onRefresh() {
+        liveClassesFragment.fetchData();
+        new Handler().postDelayed(new LiveClassesFragment$2$1(this), 1000L);
+    }
+}

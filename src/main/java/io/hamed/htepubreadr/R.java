@@ -1,0 +1,8 @@
+package io.hamed.htepubreadr;
+
+public final class R {
+
+    private R() {
+    }
+
+}
