@@ -20,6 +20,7 @@ import com.britetor.models.LiveClasses;
 import com.britetor.models.QrCodeOrBookOptions;
 import com.britetor.models.Toc;
 import com.britetor.models.UserObject;
+import com.britetor.retrofit.ServerSettingInterceptor;
 import com.britetor.utils.Constants;
 import com.britetor.utils.DownloadUtil;
 import com.britetor.utils.FilesUtil;
@@ -305,6 +306,7 @@ public class BritetorApp extends MultiDexApplication  {
         ServerTime.initialize();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new ServerSettingInterceptor())
                 .build();
 
         // At most 10 downloads run at once.

@@ -84,7 +84,7 @@ import com.britetor.utils.SyncUtils;
 import com.britetor.utils.ViewUtils;
 import com.orhanobut.logger.Logger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -196,7 +196,7 @@ public class TestAnalyticsPublishActivity extends BaseActivity {
                 totalQuestionsCount.setText(String.valueOf( (int) userAttemptAnalyticsData.getTotal_questions()));
                 correctCount.setText(String.valueOf( (int) userAttemptAnalyticsData.getCorrect()));
                 incorrectCount.setText(String.valueOf( (int) userAttemptAnalyticsData.getIn_correct()));
-                notAnsweredCount.setText(String.valueOf( (int) userAttemptAnalyticsData.getUn_attempted() + userAttemptAnalyticsData.getSkipped()));
+                notAnsweredCount.setText(String.valueOf( (int) (userAttemptAnalyticsData.getUn_attempted() + userAttemptAnalyticsData.getSkipped())));
 
                 showOrHideBottomSheet();
                 drawPieChart();

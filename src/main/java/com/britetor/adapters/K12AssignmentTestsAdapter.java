@@ -246,7 +246,7 @@ public class K12AssignmentTestsAdapter extends RecyclerView.Adapter<K12Assignmen
             pubTestsVHodler.mySubmissionBtn.setEnabled(false);
             pubTestsVHodler.mySubmissionBtn.setAlpha(0.4f);
         }
-        if (pubTests.get(position).getSubmission_data() != null) {
+        if (pubTests.get(position).getShare_solutions()) {
             pubTestsVHodler.solutionsBtn.setEnabled(true);
             pubTestsVHodler.solutionsBtn.setAlpha(1f);
             pubTestsVHodler.solutionsBtn.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class K12AssignmentTestsAdapter extends RecyclerView.Adapter<K12Assignmen
         }
 
 
-        if (pubTests.get(position).getShare_score_remarks()) {
+        if (pubTests.get(position).getShare_score_remarks() && pubTests.get(position).getSubmission_data() != null) {
             pubTestsVHodler.scoreAndFeedBackBtn.setEnabled(true);
             pubTestsVHodler.scoreAndFeedBackBtn.setAlpha(1f);
 

@@ -105,7 +105,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
 
             // A class that has not started yet only shows a toast. The return also skips the
             // button setup below for this row.
-            if((liveClasses.get(position).getStart_time()>lastmodified)){
+            if((getTimeInSec(liveClasses.get(position).getStart_time())>getTimeInSec(lastmodified))){
                 Toast.makeText(mContext,"Class not yet commenced/completed", Toast.LENGTH_LONG).show();
                 return;
             }else{
@@ -125,7 +125,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
 
             // End time is not checked in this branch, so after a class ends its row keeps the
             // start button for the rest of that day.
-            if(liveClasses.get(position).getStart_time()<=lastmodified){
+            if(getTimeInSec(liveClasses.get(position).getStart_time())<=getTimeInSec(lastmodified)){
                 holder.lcStartButton.setVisibility(View.VISIBLE);
                 holder.lcStartButton.setOnClickListener(new View.OnClickListener() {
                     @Override

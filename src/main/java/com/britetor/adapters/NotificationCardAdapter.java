@@ -395,7 +395,7 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
         });
 
         // Delete button click listener
-        viewHolder.deleteIcon.setOnClickListener(view -> {
+        viewHolder.deleteIcon.setOnClickListener(v -> {
             // If the storage permission is not granted by user, then we show
             // permission denied dialog and return.
             if (!ActivityUtil.checkStoragePermission(context)) {

@@ -229,9 +229,9 @@ public class ActivityLoginStudentNameBindingImpl extends ActivityLoginStudentNam
             com.britetor.utils.FontUtils.setFont(this.firstNameText, "AVENIR_ROMAN");
             // The callback goes in the after-text-changed slot. Source id 1 is on the first name
             // field and id 2 is on the last name field below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback26, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback26, (androidx.databinding.InverseBindingListener)null);
             com.britetor.utils.FontUtils.setFont(this.lastNameText, "AVENIR_ROMAN");
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback27, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback27, (androidx.databinding.InverseBindingListener)null);
             com.britetor.utils.FontUtils.setFont(this.textView1, "AVENIR_MEDIUM");
             com.britetor.utils.FontUtils.setFont(this.textView2, "AVENIR_ROMAN");
             com.britetor.utils.FontUtils.setFont(this.textView3, "AVENIR_ROMAN");

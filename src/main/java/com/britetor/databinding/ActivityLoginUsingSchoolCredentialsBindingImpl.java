@@ -222,7 +222,7 @@ public class ActivityLoginUsingSchoolCredentialsBindingImpl extends ActivityLogi
             com.britetor.utils.FontUtils.setFont(this.passwordText, "AVENIR_ROMAN");
             // The password watcher is source id 3 and the username watcher is id 2. Both use the
             // after-text-changed slot.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback9, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback9, (androidx.databinding.InverseBindingListener)null);
             this.showPassEyeIcon.setOnClickListener(mCallback10);
             com.britetor.utils.FontUtils.setFont(this.textView3, "AVENIR_MEDIUM");
             com.britetor.utils.FontUtils.setFont(this.textView4, "AVENIR_MEDIUM");
@@ -230,7 +230,7 @@ public class ActivityLoginUsingSchoolCredentialsBindingImpl extends ActivityLogi
             com.britetor.utils.FontUtils.setFont(this.textView7, "AVENIR_BOOK");
             com.britetor.utils.FontUtils.setFont(this.textView8, "AVENIR_ROMAN");
             com.britetor.utils.FontUtils.setFont(this.usernameText, "AVENIR_ROMAN");
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback8, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback8, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // callback impls

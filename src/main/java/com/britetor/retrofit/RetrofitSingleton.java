@@ -32,6 +32,7 @@ public class RetrofitSingleton {
                 .readTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(3000, TimeUnit.SECONDS)
                 .addInterceptor(new ConnectivityInterceptor())
+                .addInterceptor(new ServerSettingInterceptor())
                 .build();
         Gson gson = new GsonBuilder().create();
 

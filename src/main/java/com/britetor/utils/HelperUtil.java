@@ -21,10 +21,10 @@ import com.britetor.BritetorApp;
 import com.britetor.datasource.dto.SubscriptionValidityDTO;
 import com.orhanobut.logger.Logger;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -174,9 +174,11 @@ public class HelperUtil {
                             continue;
                         }
 
-                        // This throws when the entry's parent directory was not created by an
-                        // earlier directory entry, and that fails the whole unzip.
-                        FileOutputStream fout = new FileOutputStream(resolveZipEntry(path, filename));
+                        // The entry's parent directory is made here too, since a zip need not
+                        // carry directory entries.
+                        File target = resolveZipEntry(path, filename);
+                        target.getParentFile().mkdirs();
+                        FileOutputStream fout = new FileOutputStream(target);
 
                         while ((count = zis.read(buffer)) != -1) {
                             fout.write(buffer, 0, count);

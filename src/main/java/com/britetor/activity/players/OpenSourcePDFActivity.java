@@ -1082,11 +1082,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> "video".equals(item.getPlayer()))
+                        .filter(new OpenSourcePDFActivityTocFilter29()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if ("video".equals(asset.getPlayer())) {
+                    if (_lambda$onCreate$22(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1097,11 +1097,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> "audio".equals(item.getPlayer()))
+                        .filter(new OpenSourcePDFActivityTocFilter53()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if ("audio".equals(asset.getPlayer())) {
+                    if (_lambda$onCreate$24(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1113,11 +1113,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> "assessment".equals(item.getPlayer()))
+                        .filter(new OpenSourcePDFActivityTocFilter54()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if ("assessment".equals(asset.getPlayer())) {
+                    if (_lambda$onCreate$26(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1128,11 +1128,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> "pdf".equals(item.getPlayer()))
+                        .filter(new OpenSourcePDFActivityTocFilter31()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if ("pdf".equals(asset.getPlayer())) {
+                    if (_lambda$onCreate$28(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1143,11 +1143,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> "html".equals(item.getPlayer()))
+                        .filter(new OpenSourcePDFActivityTocFilter41()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if ("html".equals(asset.getPlayer())) {
+                    if (_lambda$onCreate$30(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1159,16 +1159,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> {
-                                    String player = item.getPlayer();
-                                    return "weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player);
-                                }
-                        )
+                        .filter(new OpenSourcePDFActivityTocFilter35()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    String player = asset.getPlayer();
-                    if ("weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player)) {
+                    if (_lambda$onCreate$32(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1180,11 +1175,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(item -> "other".equals(item.getPlayer()))
+                        .filter(new OpenSourcePDFActivityTocFilter34()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if ("other".equals(asset.getPlayer())) {
+                    if (_lambda$onCreate$34(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1194,6 +1189,36 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         // Starts in light mode, keeping PDFView night mode and the Radaee Global flag in step with
         // isDarkMode.
         setLightMode();
+    }
+
+    // The asset-row filters of onCreate, used through the OpenSourcePDFActivityTocFilter classes.
+    static boolean _lambda$onCreate$22(Toc toc) {
+        return "video".equals(toc.getPlayer());
+    }
+
+    static boolean _lambda$onCreate$24(Toc toc) {
+        return "audio".equals(toc.getPlayer());
+    }
+
+    static boolean _lambda$onCreate$26(Toc toc) {
+        return "assessment".equals(toc.getPlayer());
+    }
+
+    static boolean _lambda$onCreate$28(Toc toc) {
+        return "pdf".equals(toc.getPlayer());
+    }
+
+    static boolean _lambda$onCreate$30(Toc toc) {
+        return "html".equals(toc.getPlayer());
+    }
+
+    static boolean _lambda$onCreate$32(Toc toc) {
+        String player = toc.getPlayer();
+        return "weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player);
+    }
+
+    static boolean _lambda$onCreate$34(Toc toc) {
+        return "other".equals(toc.getPlayer());
     }
 
     private void showNewNotesDialog() {
@@ -1279,6 +1304,12 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
 
     }
 
+    static void $r8$lambda$OzKl4yZgxhn9JI9zQWEYWmr_AmI(OpenSourcePDFActivity activity, View colorYellow, View colorGreen, View colorRed, View colorBlack, TextView color, View view) {
+        activity.resetAllColors(colorYellow, colorGreen, colorRed, colorBlack);
+        colorBlack.setBackground(activity.getDrawable(R.drawable.circle_button_selected));
+        color.setText("#FFFFFF");
+    }
+
     private void resetAllColors(View... colorViews) {
         for (View colorView : colorViews) {
             colorView.setBackground(this.getDrawable(R.drawable.circle_button_with_white));
@@ -1305,11 +1336,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         AlertDialog dialog = builder.create();
         color.setText("#FFFFFF");
 
-        colorBlack.setOnClickListener(v -> {
-            resetAllColors(colorYellow, colorGreen, colorRed, colorBlack);
-            colorBlack.setBackground(this.getDrawable(R.drawable.circle_button_selected));
-            color.setText("#FFFFFF");
-        });
+        colorBlack.setOnClickListener(new OpenSourcePDFActivityClickListener(this, colorYellow, colorGreen, colorRed, colorBlack, color));
         colorYellow.setOnClickListener(view -> {
             resetAllColors(colorYellow, colorGreen, colorRed, colorBlack);
             colorYellow.setBackground(this.getDrawable(R.drawable.circle_button_selected));

@@ -2,7 +2,6 @@ package com.britetor.activity.players;
 
 import com.britetor.models.Toc;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -21,20 +20,20 @@ public final class OpenSourcePDFActivityTocFilter29 implements Predicate {
     }
 
     /**
-     * The combinators use the j$ defaults, which still call test here.
+     * The combinators use the Predicate defaults, which still call test here.
      */
     @Override
     public /* synthetic */ Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public /* synthetic */ Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public /* synthetic */ Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -940,12 +940,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> "video".equals(toc.getPlayer()))
+                        .filter(new PdfActivityTocPredicate48()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if ("video".equals(toc.getPlayer())) {
+                    if (onCreateTocFilter22(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -956,12 +956,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> "audio".equals(toc.getPlayer()))
+                        .filter(new PdfActivityTocPredicate12()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if ("audio".equals(toc.getPlayer())) {
+                    if (onCreateTocFilter24(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -972,12 +972,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> "assessment".equals(toc.getPlayer()))
+                        .filter(new PdfActivityTocPredicate50()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if ("assessment".equals(toc.getPlayer())) {
+                    if (onCreateTocFilter26(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -988,12 +988,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> "pdf".equals(toc.getPlayer()))
+                        .filter(new PdfActivityTocPredicate47()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if ("pdf".equals(toc.getPlayer())) {
+                    if (onCreateTocFilter28(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1004,12 +1004,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> "html".equals(toc.getPlayer()))
+                        .filter(new PdfActivityTocPredicate59()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if ("html".equals(toc.getPlayer())) {
+                    if (onCreateTocFilter30(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1021,16 +1021,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> {
-                            String player = toc.getPlayer();
-                            return "weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player);
-                        })
+                        .filter(new PdfActivityTocPredicate53()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    String player = toc.getPlayer();
-                    if ("weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player)) {
+                    if (onCreateTocFilter32(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1041,12 +1037,12 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(toc -> "other".equals(toc.getPlayer()))
+                        .filter(new PdfActivityTocPredicate58()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if ("other".equals(toc.getPlayer())) {
+                    if (onCreateTocFilter34(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1056,6 +1052,36 @@ public class PdfActivity extends PDFViewAct implements
 
         // Runs last, so Global.dark_mode ends false whatever was set earlier in onCreate.
         setLightMode();
+    }
+
+    // The asset-row filters of onCreate, used through the PdfActivityTocPredicate classes.
+    static boolean onCreateTocFilter22(Toc toc) {
+        return "video".equals(toc.getPlayer());
+    }
+
+    static boolean onCreateTocFilter24(Toc toc) {
+        return "audio".equals(toc.getPlayer());
+    }
+
+    static boolean onCreateTocFilter26(Toc toc) {
+        return "assessment".equals(toc.getPlayer());
+    }
+
+    static boolean onCreateTocFilter28(Toc toc) {
+        return "pdf".equals(toc.getPlayer());
+    }
+
+    static boolean onCreateTocFilter30(Toc toc) {
+        return "html".equals(toc.getPlayer());
+    }
+
+    static boolean onCreateTocFilter32(Toc toc) {
+        String player = toc.getPlayer();
+        return "weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player);
+    }
+
+    static boolean onCreateTocFilter34(Toc toc) {
+        return "other".equals(toc.getPlayer());
     }
 
     /**
@@ -1433,10 +1459,7 @@ public class PdfActivity extends PDFViewAct implements
         AlertDialog ad = alertDialog.create();
         colorHiddenText.setText("#FFFFFF");
 
-        colorBlack.setOnClickListener(view ->
-                applyBlackColor(colorYellow, colorGreen,
-                        colorRed, colorBlack, colorHiddenText,
-                        view));
+        colorBlack.setOnClickListener(new PdfActivityClickListener32(this, colorYellow, colorGreen, colorRed, colorBlack, colorHiddenText));
 
         colorYellow.setOnClickListener(view -> {
             resetAllColors(colorYellow, colorGreen, colorRed, colorBlack);
@@ -1533,9 +1556,9 @@ public class PdfActivity extends PDFViewAct implements
         colorBlue.setBackground(getDrawable(R.drawable.circle_button_with_white));
     }
 
-    private void applyBlackColor(View colorYellow, View colorGreen, View colorRed, View colorBlue, TextView colorHiddenText, View view) {
-        resetAllColors(colorYellow, colorGreen, colorRed, colorBlue);
-        colorBlue.setBackground(getDrawable(R.drawable.circle_button_selected));
+    static void handleViewGroupClick(PdfActivity activity, View colorYellow, View colorGreen, View colorRed, View colorBlue, TextView colorHiddenText, View view) {
+        activity.resetAllColors(colorYellow, colorGreen, colorRed, colorBlue);
+        colorBlue.setBackground(activity.getDrawable(R.drawable.circle_button_selected));
         colorHiddenText.setText("#FFFFFF");
 
     }

@@ -1,0 +1,7 @@
+package com.britetor.models;
+
+/**
+ * Request body of register_firebase_token.
+ */
+public class FirebaseTokenRequestDTO {
+}

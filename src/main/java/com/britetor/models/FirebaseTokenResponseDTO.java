@@ -1,0 +1,7 @@
+package com.britetor.models;
+
+/**
+ * Reply of register_firebase_token.
+ */
+public class FirebaseTokenResponseDTO {
+}

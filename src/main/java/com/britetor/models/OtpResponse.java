@@ -1,0 +1,7 @@
+package com.britetor.models;
+
+/**
+ * Reply of the OTP requests.
+ */
+public class OtpResponse {
+}

@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (not served here): one data point.
+package com.github.mikephil.charting.data;
+
+/**
+ * One data point: x and y.
+ */
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
