@@ -197,7 +197,7 @@ public class MarkAttendanceActivity extends BaseActivity {
     /**
      * Counts the whole class, whatever the list shows.
      */
-    void calculateAttendanceValues() {
+    public void calculateAttendanceValues() {
         int present = 0, absent = 0;
         for (GetAttendanceForTeacher student : students) {
             if (presentId.equalsIgnoreCase(String.valueOf(student.getAttendance_id()))) present++;

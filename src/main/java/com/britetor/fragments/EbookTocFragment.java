@@ -53,7 +53,7 @@ import retrofit2.Response;
  * shown in SubjectActivity, or inside a book's PDF reader, which then gets the picked chapter's
  * pages through EbookTocAdapter.MyInterface. A sectionbook lists its chapters under their
  * sections (params "section"). The whole book is one package (content.downloadId), downloaded,
- * cancelled and deleted here, since the chapters open only from it.
+ * cancelled and deleted with the controls above the list, since the chapters open only from it.
  */
 public class EbookTocFragment extends Fragment {
 
@@ -106,6 +106,7 @@ public class EbookTocFragment extends Fragment {
             }
             binding.groupTocItems.setAdapter(new EbookGroupTocAdapter(getActivity(), sections, chapters, toc));
             binding.groupTocItems.setOnGroupExpandListener(new EbookTocFragment$4(this));
+            downloadState = IncludeDownloadStateEbookBinding.inflate(inflater, binding.ebookTocListFrag, true);
         } else {
             FragmentEbookTocBinding binding = FragmentEbookTocBinding.inflate(inflater, container, false);
             view = binding.getRoot();
@@ -117,8 +118,8 @@ public class EbookTocFragment extends Fragment {
             infoForvideoAudioInfoPopup = binding.videoAudioInfoPopup;
             infoForvideoAudioInfoPopup.setOnClickListener(new EbookTocFragment$3(this));
             CoreLibraryFragment.showTrialLeft(binding.trailDaysandMinsTxtVw);
+            downloadState = IncludeDownloadStateEbookBinding.inflate(inflater, binding.ebookTocListFrag, true);
         }
-        downloadState = IncludeDownloadStateEbookBinding.bind(view.findViewById(R.id.download_state));
         downloadState.downloadIcon.setOnClickListener(v -> startDownload());
         downloadState.cancelIcon.setOnClickListener(new EbookTocFragment$5(this, downloadId));
         downloadState.deleteIcon.setOnClickListener(v -> new AlertDialog.Builder(getActivity())
