@@ -114,7 +114,8 @@ public class Device {
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves with the real one, so short delays run as they would on a device
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -54,7 +54,11 @@ final class AccountApi {
         on("POST", "api/v1/update_profile", c -> updateProfile(c.user, c.json()));
         on("POST", "api/v1/update_user_profile", c -> updateProfile(c.user, c.json()));
         on("POST", "api/v1/update_first_last_name", c -> {
-            String[] name = str(c.json(), "full_name").trim().split("\\s+", 2);
+            String full = str(c.json(), "full_name");
+            if (full == null || full.trim().isEmpty()) {
+                return StandInServer.Reply.error(422, "A name is required");
+            }
+            String[] name = full.trim().split("\\s+", 2);
             JsonObject p = c.user.getAsJsonObject("profile");
             p.addProperty("first_name", name[0]);
             p.addProperty("last_name", name.length > 1 ? name[1] : "");
@@ -68,13 +72,14 @@ final class AccountApi {
                 return StandInServer.Reply.error(422, "No image received");
             }
             school.files.put("profile-" + c.userId(), (byte[]) image);
-            c.user.addProperty("display_pic_url", "/files/profile-" + c.userId());
+            c.user.addProperty("display_pic_url", "/profile_pictures/" + c.userId());
             JsonObject out = success(true, "Profile picture updated");
-            out.addProperty("display_pic_url", c.base + "/files/profile-" + c.userId());
+            out.addProperty("display_pic_url", c.base + "/profile_pictures/" + c.userId());
             return out;
         });
-        open("GET", "files/{name}", c -> school.files.containsKey(c.param(0)) ? school.files.get(c.param(0))
-                : StandInServer.Reply.error(404, "No such file"));
+        open("GET", "profile_pictures/{id}", c -> school.files.containsKey("profile-" + c.param(0))
+                ? new StandInServer.Reply(200, "image/jpeg", school.files.get("profile-" + c.param(0)))
+                : StandInServer.Reply.error(404, "No such picture"));
         on("GET", "api/v1/check_if_email_is_available", c -> school.userByLogin(c.q("email")) == null);
         on("GET", "api/v1/check_if_phone_number_is_available", c -> school.userByLogin(c.q("phone_number")) == null);
         on("POST", "api/v1/update_phone_number", c -> changeContact(c.user, "phone_number", c.json()));
@@ -534,7 +539,7 @@ final class AccountApi {
     }
 
     private static Object order(JsonObject user, JsonObject body) {
-        List<String> ids = strings(body.get("subscription_ids"));
+        List<String> ids = strings(School.get(body, "subscription_ids"));
         JsonObject product = ids.isEmpty() ? null : school.find("products", "id", ids.get(0));
         if (product == null) {
             return StandInServer.Reply.error(422, "Choose a package");

@@ -440,7 +440,7 @@ final class Analytics {
             double groupSum = 0;
             for (JsonObject q : nodes(book.getAsJsonObject("toc")).stream().filter(n -> n.has("quiz")).collect(Collectors.toList())) {
                 double p = best(id, q);
-                double g = classmates.stream().mapToDouble(s -> best(s.get("id").getAsInt(), q)).average().orElse(0);
+                double g = classmates.stream().mapToDouble(s -> best(s.get("id").getAsInt(), q)).filter(b -> b >= 0).average().orElse(0);
                 if (p >= 0) {
                     JsonObject point = new JsonObject();
                     point.addProperty("percent", p);

@@ -136,10 +136,10 @@ final class ContentApi {
             JsonObject out = new JsonObject();
             for (JsonObject r : results(c.userId())) {
                 if (c.q("book_guid") == null || c.q("book_guid").equals(str(r, "book_id"))) {
-                    out.add(str(r, "asset_guid"), r);
+                    out.add(str(r, "asset_guid"), r.get("posted"));
                 }
             }
-            return out;
+            return StandInServer.Reply.raw(out);
         });
         Analytics.register();
     }
@@ -210,7 +210,7 @@ final class ContentApi {
         content.addProperty("downloadId", id);
         toc.add("content", content);
         for (JsonObject node : nodes(toc)) {
-            if (id != null && "pdf epub".contains(str(node, "player")) && str(node, "downloadId").isEmpty()) {
+            if (id != null && List.of("pdf", "epub").contains(str(node, "player")) && str(node, "downloadId").isEmpty()) {
                 node.addProperty("downloadId", id);
             }
         }
@@ -263,7 +263,7 @@ final class ContentApi {
             if (file == null) {
                 return StandInServer.Reply.error(404, "No such content");
             }
-            out.addProperty("download_url", base + "/attachments/" + id + "/" + str(file, "file_name"));
+            out.addProperty("download_url", SchoolApi.fileUrl(id, user, base));
             return out;
         }
         String signed = "?u=" + str(user, "id") + "&sig=" + Packages.sign(id + "/" + str(user, "id"));
@@ -298,14 +298,14 @@ final class ContentApi {
         }
         for (JsonObject chapter : objects(book.getAsJsonObject("toc").getAsJsonArray("childs"))) {
             if (chapter == found[0] || nodes(chapter).contains(found[0])) {
-                return openChapters(user, book).contains(str(chapter, "guid")) ? null : "Subscribe to open " + str(chapter, "name");
+                return free(book).contains(str(chapter, "guid")) ? null : "Subscribe to open " + str(chapter, "name");
             }
         }
         return "Subscribe to open " + str(book, "name");
     }
 
     /** The chapters open without a subscription: the free ones (also what a trial opens). */
-    private static List<String> openChapters(JsonObject user, JsonObject book) {
+    private static List<String> free(JsonObject book) {
         return strings(book.get("free_chapters"));
     }
 
@@ -317,7 +317,7 @@ final class ContentApi {
         List<String> chapters = objects(book.getAsJsonObject("toc").getAsJsonArray("childs")).stream()
                 .map(ch -> str(ch, "guid")).collect(Collectors.toList());
         boolean all = school.hasAccess(user, book);
-        List<String> free = openChapters(user, book);
+        List<String> free = free(book);
         JsonObject out = new JsonObject();
         out.add("locked", School.array(all ? List.of() : chapters.stream().filter(g -> !free.contains(g)).collect(Collectors.toList())));
         out.add("in_visible", new JsonArray());
@@ -393,7 +393,7 @@ final class ContentApi {
         return out;
     }
 
-    /** Keeps each posted record (usages, results) for the user; a record's post_data JSON text is read as the record. */
+    /** Keeps each posted record (usages, results) for the user, as posted ("posted") and read: its post_data JSON text merged in. */
     private static Object keep(StandInServer.Call c, String list) {
         int kept = 0;
         for (JsonObject record : records(c.json())) {
@@ -427,10 +427,12 @@ final class ContentApi {
         for (JsonObject o : array == null ? List.of(body) : objects(array)) {
             JsonObject record = o.deepCopy();
             JsonElement post = get(o, "post_data");
+            record.add("posted", o.deepCopy());
             if (post != null && post.isJsonPrimitive()) {
                 try {
-                    com.google.gson.JsonParser.parseString(post.getAsString()).getAsJsonObject().entrySet()
-                            .forEach(e -> record.add(e.getKey(), e.getValue()));
+                    JsonObject posted = com.google.gson.JsonParser.parseString(post.getAsString()).getAsJsonObject();
+                    posted.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+                    record.add("posted", posted);
                 } catch (RuntimeException ignored) {
                     // not JSON: kept as it came
                 }
@@ -481,7 +483,7 @@ final class ContentApi {
     private static JsonArray ebookProgress(int userId, String bookGuid) {
         Map<String, JsonObject> byAsset = new LinkedHashMap<>();
         for (JsonObject u : usages(userId)) {
-            if (bookGuid.equals(str(u, "book_id"))) {
+            if (bookGuid.equals(str(u, "book_id")) && !Analytics.pages(u).isEmpty()) {
                 JsonObject p = byAsset.computeIfAbsent(str(u, "asset_guid"), g -> {
                     JsonObject o = new JsonObject();
                     o.addProperty("book_guid", bookGuid);

@@ -23,7 +23,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
-import static stubs.server.School.nodes;
 import static stubs.server.School.objects;
 import static stubs.server.School.str;
 import static stubs.server.School.strings;
@@ -100,7 +99,7 @@ final class Packages {
                 JsonObject quiz = school.quiz(str(node, "quiz")).deepCopy();
                 quiz.addProperty("player", "assessment");
                 quiz.addProperty("total_marks", quiz.getAsJsonArray("questions").size());
-                items.add(new PackageCipher.Item("/quiz.json", "application/json", bytes(quizJson(quiz).toString())));
+                items.add(new PackageCipher.Item("/quiz.json", "application/json", StandInServer.Reply.bytes(quizJson(quiz))));
                 break;
             }
             case "html":

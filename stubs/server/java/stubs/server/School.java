@@ -277,12 +277,30 @@ final class School {
         } else if (gradeOf(user) != null) {
             grades.add(gradeOf(user));
         }
+        List<String> visible = isTeacher(user) ? null : visibleSubjects(user);
         for (JsonObject g : grades) {
             for (JsonObject subject : objects(g.getAsJsonArray("subjects"))) {
-                strings(subject.get("book_guids")).stream().filter(b -> !guids.contains(b)).forEach(guids::add);
+                if (visible == null || visible.contains(str(subject, "guid"))) {
+                    strings(subject.get("book_guids")).stream().filter(b -> !guids.contains(b)).forEach(guids::add);
+                }
             }
         }
         return guids.stream().map(this::book).filter(b -> b != null).collect(Collectors.toList());
+    }
+
+    /** The subjects the teachers of a student's section let its students see (null: no teacher has chosen, all are seen). */
+    private List<String> visibleSubjects(JsonObject student) {
+        List<String> out = null;
+        for (int section : sectionsOf(student)) {
+            for (JsonObject t : where("users", u -> isTeacher(u) && u.has("student_section_subjects_map"))) {
+                JsonElement chosen = t.getAsJsonObject("student_section_subjects_map").get(String.valueOf(section));
+                if (chosen != null && chosen.isJsonArray()) {
+                    out = out == null ? new ArrayList<>() : out;
+                    out.addAll(strings(chosen));
+                }
+            }
+        }
+        return out;
     }
 
     /** Whether the user may open the whole book: a school user of its grade, or a paid subscription that covers its tag. */

@@ -369,7 +369,7 @@ final class SchoolApi {
         if (field.equals("disabled")) {
             state.addProperty("disabled", true);
         } else {
-            state.addProperty("viewed_time", Long.parseLong(value));
+            state.addProperty("viewed_time", (long) Double.parseDouble(value));
         }
         return success(true, "Saved");
     }

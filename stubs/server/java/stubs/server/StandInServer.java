@@ -175,9 +175,7 @@ public final class StandInServer {
 
     /** One request: its path parameters, query, body and the signed-in user (null without a valid token). */
     static final class Call {
-        final String method;
         final String base;
-        final String authorization;
         final Map<String, String> query = new HashMap<>();
         final byte[] body;
         final JsonObject user;
@@ -185,9 +183,7 @@ public final class StandInServer {
         private final String contentType;
 
         Call(HttpExchange exchange, Matcher m) throws IOException {
-            method = exchange.getRequestMethod();
             base = "http://" + exchange.getRequestHeaders().getFirst("Host");
-            authorization = exchange.getRequestHeaders().getFirst("Authorization");
             contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
@@ -205,7 +201,7 @@ public final class StandInServer {
             for (int i = 0; i < params.length; i++) {
                 params[i] = decode(m.group(i + 1));
             }
-            user = school.userForToken(authorization);
+            user = school.userForToken(exchange.getRequestHeaders().getFirst("Authorization"));
         }
 
         private static String decode(String s) {
@@ -229,6 +225,10 @@ public final class StandInServer {
             } catch (RuntimeException e) {
                 return new JsonObject();
             }
+        }
+
+        boolean multipart() {
+            return contentType.startsWith("multipart/");
         }
 
         /** The parts of a multipart body by name: text parts as UTF-8 strings, file parts as bytes under "name" and their file name under "name.filename". */
@@ -280,8 +280,12 @@ public final class StandInServer {
         }
 
         static Reply json(int status, JsonElement json) {
-            return new Reply(status, "application/json; charset=utf-8",
-                    GSON.toJson(written(json)).getBytes(StandardCharsets.UTF_8));
+            return new Reply(status, "application/json; charset=utf-8", bytes(json));
+        }
+
+        /** JSON as the server writes it (also inside packages): see written. */
+        static byte[] bytes(JsonElement json) {
+            return GSON.toJson(written(json)).getBytes(StandardCharsets.UTF_8);
         }
 
         /**
@@ -308,6 +312,11 @@ public final class StandInServer {
             }
             JsonElement time = e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? Times.value(e.getAsString()) : null;
             return time != null ? time : e;
+        }
+
+        /** JSON sent as it is (no spellings added, no times resolved): what the app posted, given back. */
+        static Reply raw(JsonElement json) {
+            return new Reply(200, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
         }
 
         /** An error reply with the message under the keys the app reads ("message", "error", "errors"). */

@@ -75,7 +75,7 @@ final class Tests {
 
     static JsonObject quiz(JsonObject test) {
         JsonObject quiz = school.quiz(str(test, "quiz")).deepCopy();
-        for (String f : new String[]{"published_id", "time_open", "time_close", "show_score_after", "show_answers_after",
+        for (String f : new String[]{"name", "published_id", "time_open", "time_close", "show_score_after", "show_answers_after",
                 "password", "shuffle_questions", "max_no_of_attempts", "player"}) {
             if (test.has(f)) {
                 quiz.add(f, test.get(f));
@@ -170,7 +170,7 @@ final class Tests {
     private static Object submit(StandInServer.Call c, String list) {
         JsonObject body = c.json();
         List<String> files = strings(School.get(body, "attachment_ids"));
-        if (String.valueOf(c.method).equals("POST") && body.entrySet().isEmpty()) {
+        if (c.multipart()) {
             Map<String, Object> parts = c.parts();
             body.addProperty("published_id", String.valueOf(parts.get("published_id")));
             body.addProperty("assignment_id", String.valueOf(parts.get("assignment_id")));
@@ -224,17 +224,21 @@ final class Tests {
         return out;
     }
 
-    /** A K12 test's package: a plain assessment.json and the images its questions show (question_images/). */
+    /** A K12 test's package: a plain assessment.json, the images its questions show (question_images/) and the question paper (PDF, for OMR). */
     static byte[] testPackage(JsonObject test) {
         Map<String, byte[]> files = new LinkedHashMap<>();
         JsonObject quiz = quiz(test);
+        List<String> paper = new java.util.ArrayList<>();
         for (JsonObject q : objects(quiz.getAsJsonArray("questions"))) {
+            paper.add((paper.size() + 1) + ". " + str(q, "question") + "   " + objects(q.getAsJsonArray("options")).stream()
+                    .map(o -> "(" + str(o, "id") + ") " + str(o, "text")).collect(Collectors.joining("  ")));
             if (q.has("image")) {
                 files.put("question_images/" + str(q, "image"), Packages.cover("#8D6E63"));
                 q.addProperty("question", str(q, "question") + " <img alt= src=question_images/" + str(q, "image") + ">");
             }
         }
-        files.put("assessment.json", Packages.bytes(quiz.toString()));
+        files.put("assessment.json", StandInServer.Reply.bytes(quiz));
+        files.put("question-paper.pdf", Packages.pdf(str(test, "name"), paper));
         return Packages.zipOf(files);
     }
 }
