@@ -84,7 +84,9 @@ public class HelperUtil {
         Context context = BritetorApp.getAppContext();
         Map<String, String> header = new HashMap<>();
         header.put("Content-Type", "application/json");
-        header.put("Authorization", SharedPreferencesUtil.getAuthorization());
+        if (SharedPreferencesUtil.getAuthorization() != null) {
+            header.put("Authorization", SharedPreferencesUtil.getAuthorization());
+        }
 
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String ip = Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());

@@ -1,0 +1,49 @@
+package com.britetor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import stubs.launcher.Device;
+import stubs.server.StandInServer;
+
+/** Runs the app from its launcher against the stand-in server, as the start command does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    protected Device device;
+
+    @Before
+    public void startServer() {
+        StandInServer.startForApp();
+        device = new Device(new File("target/screens/" + getClass().getSimpleName()));
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** From the launcher, past the splash and the onboarding screens, to the login screen. */
+    protected void toLogin() {
+        device.launch();
+        device.waitSeconds(2);
+        device.tap("btn_skip");
+    }
+
+    /** Logs in with a school user id and password from the launcher. */
+    protected void logIn(String username, String password) {
+        toLogin();
+        device.tap("signInWithSchoolIDButton");
+        device.type("usernameText", username);
+        device.type("passwordText", password);
+        device.tap("continueButton");
+        device.waitSeconds(2);
+    }
+}
