@@ -47,7 +47,9 @@ final class AccountApi {
 
         on("GET", "user_management/apis/v1/features_enabled", c -> {
             JsonObject out = new JsonObject();
-            out.add("features_enabled", school.list(c.isTeacher() ? "teacher_features" : "features"));
+            // A user of another institute (e.g. test prep) carries the features it enables.
+            out.add("features_enabled", c.user.has("features") ? c.user.get("features")
+                    : school.list(c.isTeacher() ? "teacher_features" : "features"));
             return out;
         });
         on("GET", "api/v1/get_user_profile", c -> profile(c.user, c.base));

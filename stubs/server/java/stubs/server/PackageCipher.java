@@ -21,19 +21,19 @@ import javax.crypto.spec.SecretKeySpec;
  * and AES-256/CTR encryption (key = SHA-256 of the super key, a random 16-byte IV before the
  * data). PDFs and XHTML chapters are stored as they are (the viewers read them from disk).
  */
-final class PackageCipher {
+public final class PackageCipher {
 
     /** The mime types whose first file is a player's loading source. */
     private static final List<String> SOURCES = List.of("application/pdf", "video/mp4", "audio/mp3", "text/xml",
             "application/oebps-package+xml", "application/json", "text/html");
 
     /** One file of a package: its logical path (leading "/"), mime type and plain bytes. */
-    static final class Item {
+    public static final class Item {
         final String path;
         final String mime;
         final byte[] data;
 
-        Item(String path, String mime, byte[] data) {
+        public Item(String path, String mime, byte[] data) {
             this.path = path;
             this.mime = mime;
             this.data = data;
@@ -44,7 +44,7 @@ final class PackageCipher {
     }
 
     /** The zip entries (path in the package folder to bytes) of the sealed files. */
-    static Map<String, byte[]> seal(List<Item> items, String superKey) {
+    public static Map<String, byte[]> seal(List<Item> items, String superKey) {
         Map<String, byte[]> out = new LinkedHashMap<>();
         String folder = "app/d" + Packages.sign("folder/" + superKey).substring(0, 8) + "/";
         JsonObject files = new JsonObject();

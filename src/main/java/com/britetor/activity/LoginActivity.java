@@ -68,12 +68,12 @@ public class LoginActivity extends BaseActivity {
                     startActivity(new Intent(LoginActivity.this, HomePageActivity.class));
                     finish();
                 } else {
-                    // Only the first stored feature picks the screen. Anything other than
-                    // "test_prep" leads to the home page.
+                    // Only the first stored feature picks the screen: "tests" (stored renamed
+                    // from "test_prep") leads to the tests page, anything else to the home page.
                     if ( instFeatures.get(0).equalsIgnoreCase("learn") ){
                         startActivity(new Intent(LoginActivity.this, HomePageActivity.class));
                         finish();
-                    } else if ( instFeatures.get(0).equalsIgnoreCase("test_prep") ) {
+                    } else if ( instFeatures.get(0).equalsIgnoreCase("tests") ) {
                         startActivity(new Intent(LoginActivity.this, TestsPageActivity.class));
                         finish();
                     } else {
