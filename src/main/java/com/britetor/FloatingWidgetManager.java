@@ -17,7 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -222,6 +225,18 @@ public class FloatingWidgetManager extends BaseActivity {
         params2.y = (int)context.getResources().getDimension(R.dimen.xxxlarge_padding);
         params2.x = (int)context.getResources().getDimension(R.dimen.xxxlarge_padding);
         windowManager.addView(floatingWidgetContainer, params2);
+        // The widget is made with new, so its own lifecycle never runs: it follows the screen that
+        // shows it, and closes (saving its usage) when that screen goes away.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    if (instance == FloatingWidgetManager.this) {
+                        hideFloatingWidget();
+                    }
+                }
+            });
+        }
 
         if(!typeAsset)
             chapterTitle.setText(assetToc.getName());

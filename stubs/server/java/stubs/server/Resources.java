@@ -144,6 +144,10 @@ final class Resources {
                 o.addProperty("desc", str(found[1], "name") + ": " + str(found[0], "name"));
                 o.addProperty("imgUrl", base + "/covers/" + str(found[1], "guid") + ".png");
                 o.add("content", content);
+                for (String f : new String[]{"guid", "player", "downloadId", "itemType"}) {
+                    o.addProperty(f, str(found[0], f));
+                }
+                o.addProperty("is_published", true);
                 o.add("items", new JsonArray());
                 publisher.add(o);
             }

@@ -154,7 +154,12 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
         for (Toc chapter : myChapterList) {
             expandableListTitle.add(chapter.getName());
             expandableListDetail.put(chapter.getName(), getNameList(chapter.getChilds()));
+            LinkedHashMap<String, Toc> assetTocs = new LinkedHashMap<>();
+            DownloadUtil.getAllDownloadIds(chapter, assetTocs);
+            chapterDownloadTocs.put(chapter.getGuid(), assetTocs);
         }
+        runnable = this::runDownloadUpdate;
+        h.postDelayed(runnable, delay);
         // Teacher progress, users and ids load only for a teacher login that has stored progress;
         // otherwise the empty defaults remain.
         if (SharedPreferencesUtil.isTeacherLogin() &&
@@ -374,6 +379,10 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                 convertView = layoutInflater.inflate(R.layout.pallet_chapter, null);
                 chapterViewHolder = new ChapterViewHolder(convertView);
                 viewHolders.put(chapterTitle.getGuid(), chapterViewHolder);
+                ChapterViewHolder holder = chapterViewHolder;
+                List<String> assetIds = new ArrayList<>(chapterDownloadTocs.get(chapterTitle.getGuid()).keySet());
+                chapterViewHolder.downloadIcon.setOnClickListener(v -> downloadFiles(subjectName, chapterDownloadTocs.get(chapterTitle.getGuid()), assetIds, listPosition));
+                chapterViewHolder.deleteIcon.setOnClickListener(v -> confirmDeleteDownload(holder, assetIds, v));
 
                 // The display number skips the multi chapter practice rows counted so far. At
                 // position 4, with one such row already built, the chapter reads "04".
