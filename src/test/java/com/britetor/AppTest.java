@@ -6,15 +6,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
 import stubs.launcher.Device;
 import stubs.server.StandInServer;
 
-/** Runs the app from its launcher against the stand-in server, as the start command does. */
+/**
+ * Runs the app from its launcher against the stand-in server, as the start command does: the app's
+ * process (BritetorApp) starts at the launch, after the server, as on a device.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected Device device;

@@ -38,14 +38,15 @@ public class Device {
     private final File shots;
     private int step;
 
+    /** The device comes with its id, before any app runs on it. */
     public Device(File shots) {
         this.shots = shots;
+        android.provider.Settings.Secure.putString(null, android.provider.Settings.Secure.ANDROID_ID, "5a1e0f3c9b7d2e41");
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER, as the host's launcher does. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1e0f3c9b7d2e41");
         installProviders(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent, null);
@@ -235,7 +236,10 @@ public class Device {
             }
             target = (View) target.getParent();
         }
-        (target != null && target.isClickable() ? target : v).performClick();
+        // a touch reaches only a clickable, enabled view
+        if (target != null && target.isClickable() && target.isEnabled()) {
+            target.performClick();
+        }
         idle();
     }
 

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
@@ -21,6 +22,7 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
@@ -28,6 +30,7 @@ public class StartApp {
     public void start() {
         StandInServer.startForApp();
         Device device = new Device(new File("target/start"));
+        // the app's process starts now, after the server, as on a device
         Activity first = device.launch();
         print(device, "start " + first.getClass().getSimpleName());
         String steps = System.getProperty("steps", "");

@@ -107,7 +107,12 @@ final class AccountApi {
 
         on("GET", "user_management/apis/v1/subscription_grades", c -> {
             JsonArray out = new JsonArray();
-            objects(school.list("grades")).forEach(g -> out.add(pick(g, "guid", "name")));
+            // a grade is sold under its tag, the guid its packages carry
+            objects(school.list("grades")).forEach(g -> {
+                JsonObject o = pick(g, "name");
+                o.addProperty("guid", str(g, "tag_guid"));
+                out.add(o);
+            });
             return out;
         });
         on("GET", "user_management/apis/v1/get_subscription_status", c -> subscriptionStatus(c.user));
@@ -239,7 +244,7 @@ final class AccountApi {
         if (user == null) {
             user = new JsonObject();
             user.addProperty("id", school.nextId());
-            user.addProperty(phone ? "phone_number" : "email", to.trim().replaceAll("^\\+?91", ""));
+            user.addProperty(phone ? "phone_number" : "email", to.trim().replaceAll("^\\+?91(?=\\d{10}$)", ""));
             user.add("roles", School.array(List.of("student")));
             JsonObject profile = new JsonObject();
             profile.addProperty("first_name", "");
@@ -255,8 +260,9 @@ final class AccountApi {
     private static Object feedback(StandInServer.Call c) {
         String text = c.q("feedback");
         String rating = c.q("rating");
-        if (text == null || text.trim().isEmpty() || rating == null || !rating.matches("[1-5]")) {
-            return StandInServer.Reply.error(422, "Rating (1-5) and feedback are required");
+        // A rating is 1-5; the contact form ("reach out to us") sends 0, no rating.
+        if (text == null || text.trim().isEmpty() || rating == null || !rating.matches("[0-5]")) {
+            return StandInServer.Reply.error(422, "Feedback and a rating of 0-5 are required");
         }
         JsonObject record = new JsonObject();
         c.query.forEach(record::addProperty);
@@ -331,10 +337,13 @@ final class AccountApi {
         }
         String classes = str(body, "classes");
         if (classes != null && !classes.trim().isEmpty()) {
-            if (school.grade(classes.trim()) == null) {
+            // a class comes by its guid or id, or by the tag guid the class list gives it
+            JsonObject grade = school.grade(classes.trim()) != null ? school.grade(classes.trim())
+                    : school.where("grades", g -> classes.trim().equals(str(g, "tag_guid"))).stream().findFirst().orElse(null);
+            if (grade == null) {
                 return StandInServer.Reply.error(422, "Unknown class " + classes);
             }
-            user.addProperty("class_guid", classes.trim());
+            user.addProperty("class_guid", str(grade, "guid"));
         }
         String email = str(body, "email");
         if (email != null && !email.isEmpty() && user.get("email") == null) {

@@ -39,7 +39,8 @@ final class Analytics {
             });
             return out;
         });
-        on("POST", "get_subject_wise_summaries_v11", c -> subjectWise(c.user, strings(get(c.json(), "book_ids"))));
+        on("POST", "get_subject_wise_summaries_v11", c -> subjectWise(c.user, strings(get(c.json(), "book_ids")),
+                Times.millis(get(c.json(), "start_time")), Times.millis(get(c.json(), "end_time"))));
         on("GET", "get_book_analytics/{book}", c -> {
             JsonObject book = school.book(c.param(0));
             if (book == null) {
@@ -266,8 +267,9 @@ final class Analytics {
             out.add(f, s.get(f));
         }
         out.addProperty("skipped", 0);
-        out.addProperty("accuracy", attempted == 0 ? 0 : 100.0 * s.get("correct").getAsInt() / attempted);
-        out.addProperty("attempt_rate", total == 0 ? 0 : 100.0 * attempted / total);
+        // fractions here: the analytics screens show them times 100
+        out.addProperty("accuracy", attempted == 0 ? 0 : (double) s.get("correct").getAsInt() / attempted);
+        out.addProperty("attempt_rate", total == 0 ? 0 : (double) attempted / total);
         out.addProperty("rank", 1 + marks.stream().filter(m -> m > mine).count());
         out.addProperty("min_marks", marks.stream().mapToDouble(d -> d).min().orElse(mine));
         out.addProperty("max_marks", marks.stream().mapToDouble(d -> d).max().orElse(mine));
@@ -328,17 +330,27 @@ final class Analytics {
         return out;
     }
 
-    /** Learn, practice and test seconds of the user in the book (or one chapter of it). */
+    /** Whether a usage or result falls between the chosen times (its start time, else when it came); 0 leaves that end open. */
+    static boolean within(JsonObject record, long from, long to) {
+        long at = Times.millis(record.has("start_time") ? record.get("start_time") : record.get("received_at"));
+        return (from == 0 || at >= from) && (to == 0 || at <= to);
+    }
+
     private static long[] times(int userId, JsonObject book, JsonObject chapter) {
+        return times(userId, book, chapter, 0, 0);
+    }
+
+    /** Learn, practice and test seconds of the user in the book (or one chapter of it), between the times given. */
+    private static long[] times(int userId, JsonObject book, JsonObject chapter, long from, long to) {
         List<String> guids = nodes(chapter != null ? chapter : book.getAsJsonObject("toc")).stream().map(n -> str(n, "guid")).collect(Collectors.toList());
         long[] t = new long[3];
         for (JsonObject u : ContentApi.usages(userId)) {
-            if (guids.contains(str(u, "asset_guid")) || chapter == null && str(book, "guid").equals(str(u, "book_id"))) {
+            if (within(u, from, to) && guids.contains(str(u, "asset_guid")) || chapter == null && str(book, "guid").equals(str(u, "book_id"))) {
                 t["assessment".equals(str(u, "player")) ? 1 : 0] += seconds(u);
             }
         }
         for (JsonObject r : ContentApi.results(userId)) {
-            if (str(r, "published_id") != null && r.has("score_data") && chapter == null) {
+            if (str(r, "published_id") != null && r.has("score_data") && chapter == null && within(r, from, to)) {
                 t[2] += r.getAsJsonObject("score_data").get("time").getAsLong();
             }
         }
@@ -351,9 +363,13 @@ final class Analytics {
 
     /** How many of the book's assets the user has completed (used, or a quiz answered). */
     static long completed(int userId, JsonObject book) {
+        return completed(userId, book, 0, 0);
+    }
+
+    private static long completed(int userId, JsonObject book, long from, long to) {
         List<String> used = new ArrayList<>();
-        ContentApi.usages(userId).forEach(u -> used.add(str(u, "asset_guid")));
-        ContentApi.results(userId).forEach(r -> used.add(str(r, "asset_guid")));
+        ContentApi.usages(userId).stream().filter(u -> within(u, from, to)).forEach(u -> used.add(str(u, "asset_guid")));
+        ContentApi.results(userId).stream().filter(r -> within(r, from, to)).forEach(r -> used.add(str(r, "asset_guid")));
         return nodes(book.getAsJsonObject("toc")).stream().filter(n -> n.has("downloadId") && used.contains(str(n, "guid"))).count();
     }
 
@@ -404,8 +420,8 @@ final class Analytics {
         return out;
     }
 
-    /** Per book: the user's quiz percentages, progress and time against the section's averages. */
-    private static JsonObject subjectWise(JsonObject user, List<String> bookIds) {
+    /** Per book: the user's quiz percentages, progress and time against the section's averages, from what was done between the times given. */
+    private static JsonObject subjectWise(JsonObject user, List<String> bookIds, long from, long to) {
         List<JsonObject> books = (bookIds.isEmpty() ? school.booksOf(user) : bookIds.stream().map(school::book).filter(b -> b != null)
                 .collect(Collectors.toList()));
         List<JsonObject> classmates = school.sectionsOf(user).stream().flatMap(s -> AccountApi.students(s).stream()).collect(Collectors.toList());
@@ -415,15 +431,15 @@ final class Analytics {
         int id = user.get("id").getAsInt();
         for (JsonObject book : books) {
             long total = Math.max(1, nodes(book.getAsJsonObject("toc")).stream().filter(n -> n.has("downloadId")).count());
-            double classProgress = classmates.stream().mapToDouble(s -> 100.0 * completed(s.get("id").getAsInt(), book) / total).average().orElse(0);
+            double classProgress = classmates.stream().mapToDouble(s -> 100.0 * completed(s.get("id").getAsInt(), book, from, to) / total).average().orElse(0);
             JsonObject c = new JsonObject();
             c.addProperty("name", str(book, "name"));
-            c.addProperty("progress", Math.round(100.0 * completed(id, book) / total));
+            c.addProperty("progress", Math.round(100.0 * completed(id, book, from, to) / total));
             c.addProperty("group_progress", Math.round(classProgress));
             course.add(c);
-            long[] mine = times(id, book, null);
-            double groupLearn = classmates.stream().mapToLong(s -> times(s.get("id").getAsInt(), book, null)[0]).average().orElse(0);
-            double groupPractice = classmates.stream().mapToLong(s -> times(s.get("id").getAsInt(), book, null)[1]).average().orElse(0);
+            long[] mine = times(id, book, null, from, to);
+            double groupLearn = classmates.stream().mapToLong(s -> times(s.get("id").getAsInt(), book, null, from, to)[0]).average().orElse(0);
+            double groupPractice = classmates.stream().mapToLong(s -> times(s.get("id").getAsInt(), book, null, from, to)[1]).average().orElse(0);
             JsonObject u = new JsonObject();
             u.addProperty("name", str(book, "name"));
             u.addProperty("learn_time", mine[0]);
@@ -439,8 +455,8 @@ final class Analytics {
             double sum = 0;
             double groupSum = 0;
             for (JsonObject q : nodes(book.getAsJsonObject("toc")).stream().filter(n -> n.has("quiz")).collect(Collectors.toList())) {
-                double p = best(id, q);
-                double g = classmates.stream().mapToDouble(s -> best(s.get("id").getAsInt(), q)).filter(b -> b >= 0).average().orElse(0);
+                double p = best(id, q, from, to);
+                double g = classmates.stream().mapToDouble(s -> best(s.get("id").getAsInt(), q, from, to)).filter(b -> b >= 0).average().orElse(0);
                 if (p >= 0) {
                     JsonObject point = new JsonObject();
                     point.addProperty("percent", p);
@@ -468,9 +484,9 @@ final class Analytics {
         return out;
     }
 
-    /** The user's best percentage in a practice quiz, or -1 when not taken. */
-    private static double best(int userId, JsonObject quizAsset) {
-        return ContentApi.results(userId).stream().filter(r -> str(quizAsset, "guid").equals(str(r, "asset_guid")) && r.has("percent"))
+    /** The user's best percentage in a practice quiz between the times given, or -1 when not taken. */
+    private static double best(int userId, JsonObject quizAsset, long from, long to) {
+        return ContentApi.results(userId).stream().filter(r -> str(quizAsset, "guid").equals(str(r, "asset_guid")) && r.has("percent") && within(r, from, to))
                 .mapToDouble(r -> r.get("percent").getAsDouble()).max().orElse(-1);
     }
 }

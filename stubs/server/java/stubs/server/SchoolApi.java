@@ -182,6 +182,10 @@ final class SchoolApi {
     private static JsonArray grades(JsonObject user, boolean books) {
         Map<String, JsonObject> out = new LinkedHashMap<>();
         for (int sectionId : school.sectionsOf(user)) {
+            if (books && user.has("section_subjects_map") && user.get("section_subjects_map").isJsonObject()
+                    && !user.getAsJsonObject("section_subjects_map").has(String.valueOf(sectionId))) {
+                continue; // a section the teacher no longer chose to teach
+            }
             JsonObject g = school.gradeOfSection(sectionId);
             JsonObject grade = out.computeIfAbsent(str(g, "guid"), k -> {
                 JsonObject o = pick(g, "id", "guid", "name");
@@ -286,7 +290,7 @@ final class SchoolApi {
     private static JsonObject message(JsonObject m, JsonObject user, String base) {
         JsonObject o = pick(m, "id", "heading", "message");
         o.addProperty("subject", subjectName(str(m, "subject")));
-        o.addProperty("published_on", Times.millis(m.get("published_on")));
+        o.addProperty("published_on", Times.millis(m.get("published_on")) / 1000);
         JsonObject from = school.user(m.get("from_user").getAsInt());
         o.addProperty("user_id", str(from, "id"));
         o.addProperty("from_user", str(from.getAsJsonObject("profile"), "first_name") + " " + str(from.getAsJsonObject("profile"), "last_name"));

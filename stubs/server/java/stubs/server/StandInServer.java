@@ -124,6 +124,11 @@ public final class StandInServer {
         return school.otps.get(phoneOrEmail);
     }
 
+    /** A copy of the records of one kind as the server keeps them now (e.g. "attendance", "usages"). */
+    public static JsonArray records(String name) {
+        return school.list(name).deepCopy();
+    }
+
     public static void main(String[] args) {
         System.out.println("Stand-in server at " + start());
     }

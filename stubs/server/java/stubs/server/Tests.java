@@ -69,8 +69,9 @@ final class Tests {
                 || id.equals(str(t, "published_id")))).stream().findFirst().orElse(null);
     }
 
+    /** A school's test goes to its sections; a test-prep institute's test to the institute's students. */
     static boolean visibleTo(JsonObject user, JsonObject test) {
-        return SchoolApi.visible(user, test);
+        return SchoolApi.visible(user, test) || test.has("school_name") && test.get("school_name").equals(user.get("school_name"));
     }
 
     static JsonObject quiz(JsonObject test) {

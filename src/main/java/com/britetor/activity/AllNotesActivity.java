@@ -193,10 +193,12 @@ public class AllNotesActivity extends BaseActivity {
                 return;
             }
             int chapterIndex = bookToc != null ? bookToc.getChilds().indexOf(asset) : -1;
+            // The players take the page index (0-based); the note keeps the page number.
+            int pageIndex = Math.max(0, note.getPageNo() - 1);
             if (chapterIndex != -1 && String.valueOf(bookToc.getItemType()).matches("epubbook|pdfbook|sectionbook")) {
-                ContentPlayerUtil.openContentPlayer(activity, bookToc, asset, chapterIndex, note.getPageNo(), false, null);
+                ContentPlayerUtil.openContentPlayer(activity, bookToc, asset, chapterIndex, pageIndex, false, null);
             } else {
-                ContentPlayerUtil.openContentPlayer(activity, asset, note.getPageNo(), false, null);
+                ContentPlayerUtil.openContentPlayer(activity, asset, pageIndex, false, null);
             }
         }
 

@@ -75,8 +75,11 @@ import com.britetor.widgets.ProductCourseSpinnerAdapter;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import com.orhanobut.logger.Logger;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -211,8 +214,7 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
 
     private SubjectWiseAnalytics subjectWiseAnalytics;
     /**
-     * The book ids sent as book_ids. It is replaced with an empty array whenever either spinner
-     * changes selection.
+     * The book ids sent as book_ids: the user's books, filled when the book list arrives.
      */
     private JSONArray selectedBook;
     private boolean showSummaryGraph = false;
@@ -869,16 +871,17 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
     }
 
     /**
-     * Sends selectedBook as book_ids with start and end time 0. The org.json object is re-parsed
-     * into a Gson JsonObject because the endpoint takes the Gson type.
+     * Sends selectedBook as book_ids with the picked dates (epoch ms, start of the start day to the
+     * end of the end day; 0 when not picked). The org.json object is re-parsed into a Gson
+     * JsonObject because the endpoint takes the Gson type.
      */
     private void getSubjWiseData() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("book_ids", selectedBook);
             jsonObject.put("user_id", SharedPreferencesUtil.getUserId());
-            jsonObject.put("start_time", 0);
-            jsonObject.put("end_time", 0);
+            jsonObject.put("start_time", pickedDate(editText1, false));
+            jsonObject.put("end_time", pickedDate(endDateText, true));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -930,6 +933,21 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
                 LogInstrumentation.d("Analytics", "Failed to fetch data from server");
             }
         });
+    }
+
+    /**
+     * The epoch ms at which the day shown as day/month/year starts (or, with endOfDay, its last
+     * ms); 0 when no date is shown.
+     */
+    private static long pickedDate(EditText dateText, boolean endOfDay) {
+        try {
+            Calendar day = Calendar.getInstance();
+            day.setTime(new SimpleDateFormat("d/M/yyyy", Locale.US).parse(dateText.getText().toString()));
+            if (endOfDay) day.add(Calendar.DAY_OF_MONTH, 1);
+            return day.getTimeInMillis() - (endOfDay ? 1 : 0);
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     private void showRadarChart() {
@@ -1089,7 +1107,6 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 Logger.i("Making api request to portal....");
-                selectedBook = new JSONArray();
                 // The spinner adapter was built from getAssessments() in the same order, so the
                 // spinner position indexes that list directly.
                 SubjectWiseAnalytics.Assessment a = subjectWiseAnalytics.getAssessments().get(position);
@@ -1136,7 +1153,6 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 Logger.i("Making api request to portal....");
-                selectedBook = new JSONArray();
                 // All four sections are hidden first, so exactly one is visible after any
                 // selection. The final else falls back to study time.
                 subLineChartLayout.setVisibility(View.GONE);

@@ -664,6 +664,7 @@ public class HomePageActivity extends HomeActivity {
         bookshelfList.setAdapter(adapter);
         bookshelfList.setNestedScrollingEnabled(false);
         ViewUtils.enableShimmer(shimmerViewContainer, false);
+        updateResumeCard();
     }
 
     private void updateResumeCard() {

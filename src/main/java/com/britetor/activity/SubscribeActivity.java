@@ -33,6 +33,7 @@ import com.britetor.models.UserObject;
 import com.britetor.utils.ActivityUtil;
 import com.britetor.utils.DownloadUtil;
 import com.britetor.utils.FontUtils;
+import com.britetor.utils.GlobalConstants.Keys;
 import com.britetor.utils.HelperUtil;
 import com.britetor.utils.SharedPreferencesUtil;
 import com.britetor.utils.SubscriptionUtil;
@@ -113,6 +114,7 @@ public class SubscribeActivity extends BaseActivity implements PaymentResultList
      * no such extra, so updateGradeSpinner treats null and empty alike.
      */
     private String filterTagGuid;
+    private String linkedProductId;
 
     UserProfileEntity userProfileEntity = null;
 
@@ -138,6 +140,7 @@ public class SubscribeActivity extends BaseActivity implements PaymentResultList
         enableProgressBar(true);
         if (getIntent() != null) {
             filterTagGuid = getIntent().getStringExtra("CLASS_TAG_GUID");
+            linkedProductId = getIntent().getStringExtra(Keys.PRODUCT_ID);
         }
         // The marker is visible only when the configured key string contains "test".
         // onPaymentSuccess makes the same check to skip server confirmation.
@@ -392,6 +395,15 @@ public class SubscribeActivity extends BaseActivity implements PaymentResultList
         packageProductRecyclerView.setAdapter(adapter);
         packageProductRecyclerView.setLayoutManager(layoutManager);
         packageProductRecyclerView.setNestedScrollingEnabled(false);
+        // A cart or web link names the package to buy and may carry a coupon for it.
+        for (ProductPackage pp : productsList) {
+            if (pp.getId().equals(linkedProductId)) {
+                linkedProductId = null;
+                buyProduct(pp);
+                couponCodeEditText.setText(getIntent().getStringExtra(Keys.COUPON_CODE));
+                break;
+            }
+        }
     }
 
     /**

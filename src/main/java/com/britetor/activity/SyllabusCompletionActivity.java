@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -190,8 +191,9 @@ public class SyllabusCompletionActivity extends BaseActivity {
         // example "class_report_<millis>.csv".
         filename = filename+"_"+new Date().getTime();
 
-        String outputFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()
-                + File.separator  + filename +".csv";
+        // Up to Android 9 the public Downloads folder, later the app's own (as DownloadUtil.downloadCSV).
+        String outputFile = (Build.VERSION.SDK_INT <= 28 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                : getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)).getPath() + File.separator  + filename +".csv";
 
         try {
             byte[] fileReader = new byte[4096];

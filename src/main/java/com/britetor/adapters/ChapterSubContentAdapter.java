@@ -204,8 +204,11 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Every direct child guid becomes a group for updateDownloadUI.
+            // Every direct child guid becomes a group for updateDownloadUI, with its download ids.
             groupIds.add(toc.getGuid());
+            LinkedHashMap<String, Toc> groupTocs = new LinkedHashMap<>();
+            DownloadUtil.getAllDownloadIds(toc, groupTocs);
+            downloadTocsByGroup.put(toc.getGuid(), groupTocs);
         }
         allNotes = notesRespository.fetchAll(BritetorApp.currentSubjectToc.getGuid());
         this.isTeacher = SharedPreferencesUtil.isTeacherLogin();

@@ -42,8 +42,8 @@ public class EditClassSectionAdapter extends RecyclerView.Adapter<EditClassSecti
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.textView.setText(gradeSections.get(position).getName());
-        // A new section adapter and layout manager are built on every bind. Anything held in that
-        // adapter lasts only until the row is rebound.
+        // A new section adapter and layout manager are built on every bind; the picks outlive it in
+        // preferences.
         SectionForEditClassAdapter mAdapter = new SectionForEditClassAdapter(mContext,gradeSections.get(position).getSections());
         holder.listRCV.setHasFixedSize(true);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);

@@ -201,6 +201,8 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourcesAdapter.Reso
                     break;
 
                 case "assessment":
+                    // AssessmentActivity reads the asset as its TOC
+                    bundle.putSerializable("TOC", new Gson().fromJson(new Gson().toJson(schoolResources != null ? schoolResources : publisherResourceItem), com.britetor.models.Toc.class));
                     class1 = AssessmentActivity.class;
                     break;
                 case "audio":

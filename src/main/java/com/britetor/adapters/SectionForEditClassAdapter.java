@@ -32,8 +32,7 @@ public class SectionForEditClassAdapter extends RecyclerView.Adapter<SectionForE
     private List<GradesSectionSubjects.Sections> sections;
     private JSONObject sectionsMappedObject = new JSONObject();
     /**
-     * These maps are static, so every new adapter replaces them, and getFinalSectionsData saves
-     * whichever adapter loaded last.
+     * Static and reloaded by every new adapter; each pick is saved to preferences as it is made.
      */
     private static JSONObject finalSectMappedObject = new JSONObject();
     private static JSONObject finalSubjectsVisibleMappedObject = new JSONObject();
@@ -100,6 +99,7 @@ public class SectionForEditClassAdapter extends RecyclerView.Adapter<SectionForE
                         // The method returns straight after removing, so the key iterator is not
                         // advanced over the changed map.
                         finalSectMappedObject.remove(String.valueOf(sections.get(position).getId()));
+                        getFinalSectionsData();
                         return;
                     }
                 }
@@ -111,6 +111,8 @@ public class SectionForEditClassAdapter extends RecyclerView.Adapter<SectionForE
                 // A newly selected section starts with an empty array. Deselecting and then
                 // reselecting a section drops whatever array it held before.
                 finalSectMappedObject.put(String.valueOf(sections.get(position).getId()), new JSONArray());
+                // kept in preferences at once, so a grade row bound later (its new adapter reloads them) keeps it
+                getFinalSectionsData();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

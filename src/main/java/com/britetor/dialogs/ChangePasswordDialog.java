@@ -230,6 +230,7 @@ public class ChangePasswordDialog extends Dialog {
                                 ActivityUtil.openNewActivity(activity, intent);
                             }
                             userObject.setForceUpdatePassword(false);
+                            SharedPreferencesUtil.setUserObject(userObject);
                         }
                     }
                 } else {

@@ -64,7 +64,7 @@ public class NotificationService extends JobIntentService {
      */
     public interface NotificatonPathPrefixes {
 
-        String BASE_URL = "app://learnflix.in/";
+        String BASE_URL = "app://learn-app.example/";
 
         String LAUNCH_CONTENT = BASE_URL + "launch_content";
         String STORE = BASE_URL + "store";

@@ -286,7 +286,7 @@ public class HelperUtil {
     public static SubscriptionValidityDTO getSubscriptionDetailsForABook(String bookId) {
         // Only the first validity entry for the book is checked. It is returned only when it is a
         // trial, otherwise the result is null.
-        if(SharedPreferencesUtil.getUserObject().getValidityList().get(bookId)!=null && SharedPreferencesUtil.getUserObject().getValidityList().get(bookId).get(0).isTrial()) {
+        if(SharedPreferencesUtil.getUserObject().getValidityList()!=null && SharedPreferencesUtil.getUserObject().getValidityList().get(bookId)!=null && SharedPreferencesUtil.getUserObject().getValidityList().get(bookId).get(0).isTrial()) {
             return SharedPreferencesUtil.getUserObject().getValidityList().get(bookId).get(0);
         } else {
             return null;

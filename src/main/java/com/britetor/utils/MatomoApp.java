@@ -72,7 +72,7 @@ public class  MatomoApp extends MatomoApplication {
         TrackHelper.track().event(eventCategory, eventAction).with(mMatomoTracker);
         if (SharedPreferencesUtil.getUserId() != null) {
             TrackHelper.track().event("Parameters", !SharedPreferencesUtil.isTeacherLogin()
-                    ? "Student|" + SharedPreferencesUtil.getUserId() == null ? "Didn't Login" : SharedPreferencesUtil.getUserId()
+                    ? "Student|" + (SharedPreferencesUtil.getUserId() == null ? "Didn't Login" : SharedPreferencesUtil.getUserId())
                     + "|" + "acmebooks".toUpperCase() + "|" + new Date() + "|" + "Android"
                     : "Teacher").with(mMatomoTracker);
         }

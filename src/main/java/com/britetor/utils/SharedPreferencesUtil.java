@@ -295,8 +295,7 @@ public class SharedPreferencesUtil {
         // This only marks the bookshelf for refetch. It does not remove the stored BOOKSHELVES
         // JSON.
         setBookshelf(null);
-        BritetorApp.getSharedPreferences().edit().clear();
-        BritetorApp.getSharedPreferences().edit().apply();
+        BritetorApp.getSharedPreferences().edit().clear().apply();
         // These static fields are separate from preferences and must be cleared by hand, or the
         // next user would see stale content.
         BritetorApp.currentBookshelf = null;

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
+import com.britetor.R;
 import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.players.PdfActivity;
 import com.britetor.datasource.repository.DownloadsRepository;
@@ -16,6 +20,8 @@ import com.britetor.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowStatFs;
+
+import stubs.launcher.Device;
 
 import java.io.File;
 
@@ -28,8 +34,45 @@ public class BookJobsTest extends AppTest {
 
     private void openBook(String user, String password, String book) {
         logIn(user, password);
-        device.tap(book);
+        tapShelfBook(device, book);
         device.waitSeconds(2);
+    }
+
+    /** Taps the book's tile on the "My Subjects" shelf (a resume card may name the same subject). */
+    static void tapShelfBook(Device device, String book) {
+        View row = device.find("My Subjects");
+        View tile;
+        while ((tile = withText(row, book)) == null) {
+            row = (View) row.getParent();
+        }
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        device.idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id in the list row that shows the text. */
+    private void tapInRow(String text, int id) {
+        View row = device.find(text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        device.idle();
     }
 
     private static File folder(String downloadId) {
@@ -68,7 +111,7 @@ public class BookJobsTest extends AppTest {
     public void downloadAndDeleteChapter() {
         freeSpace();
         openBook("asha", "asha@123", "Science");
-        device.tap("download_icon");
+        tapInRow("Food: Where Does It Come From?", R.id.download_icon);
         for (int i = 0; i < 6 && !folder("dl-sci6-1-quiz").isDirectory(); i++) {
             device.waitSeconds(3);
         }
@@ -77,7 +120,7 @@ public class BookJobsTest extends AppTest {
         assertTrue(folder("dl-sci6-1-quiz").isDirectory());
         assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci6-1-pdf").status);
         device.waitSeconds(2);
-        device.tap("delete_icon");
+        tapInRow("Food: Where Does It Come From?", R.id.delete_icon);
         device.tap("Yes");
         device.waitSeconds(1);
         assertFalse(folder("dl-sci6-1-pdf").exists());
@@ -87,7 +130,7 @@ public class BookJobsTest extends AppTest {
     @Test
     public void chapterDownloadRefusedWithTooLittleSpace() {
         openBook("asha", "asha@123", "Science");
-        device.tap("download_icon");
+        tapInRow("Food: Where Does It Come From?", R.id.download_icon);
         device.waitSeconds(3);
         assertFalse(folder("dl-sci6-1-pdf").exists());
     }
@@ -98,11 +141,79 @@ public class BookJobsTest extends AppTest {
         openBook("asha", "asha@123", "Science");
         device.tap("Library");
         device.idle();
-        device.tap("papers_download");
+        tapInRow("Papers", R.id.download_icon);
         device.waitSeconds(5);
         assertTrue(folder("dl-sci6-paper1").isDirectory());
         device.tap("Sample paper 1");
         device.waitSeconds(2);
         assertEquals(PdfActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void headerOpensBookmarks() {
+        openBook("asha", "asha@123", "Science");
+        device.tap("headerBookmarkIcon");
+        assertEquals("AllBookmarksActivity", device.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void filterAssetsByType() {
+        openBook("asha", "asha@123", "Science");
+        device.tap("headerFilterIcon");
+        device.tap("Videos");
+        device.waitSeconds(1);
+        assertEquals("FilteredAssetsActivity", device.current().getClass().getSimpleName());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("assetName: Where our food comes from"));
+        assertFalse(screen, screen.contains("assetName: Chapter 1 Reading"));
+    }
+
+    @Test
+    public void openConcept() {
+        openBook("asha", "asha@123", "Science");
+        device.tap("Components of Food");
+        device.tap("Nutrients");
+        device.waitSeconds(1);
+        assertEquals("ConceptActivity", device.current().getClass().getSimpleName());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("Nutrients in food") && screen.contains("Nutrients practice"));
+    }
+
+    @Test
+    public void lockedChapterStaysShutForUnpaidStudent() {
+        openBook("neha", "neha@123", "Science");
+        device.tap("Components of Food");
+        device.tap("Chapter 2 Reading");
+        device.waitSeconds(1);
+        assertEquals(SubjectActivity.class, device.current().getClass());
+        assertEquals(device.current().getString(R.string.locked_asset_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeShelfEbookDownloadAndOpen() {
+        freeSpace();
+        logIn("asha", "asha@123");
+        tapInRow("Science Workbook 6", R.id.download_icon);
+        device.waitSeconds(5);
+        assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci-6-workbook").status);
+        tapInRow("Science Workbook 6", R.id.ebookThumbnail);
+        device.waitSeconds(2);
+        assertEquals(PdfActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void myStuffTileOpensNotes() {
+        logIn("asha", "asha@123");
+        device.tap("navigation_my_stuff");
+        device.tap("My Notes");
+        assertEquals("AllNotesActivity", device.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void chapterAnalyticsLists() {
+        openBook("asha", "asha@123", "Science");
+        device.tap("analyticsTitle");
+        device.waitSeconds(1);
+        assertEquals("ChapterAnalyticsActivity", device.current().getClass().getSimpleName());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
 import com.britetor.activity.HomePageActivity;
@@ -18,7 +19,6 @@ import com.britetor.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.time.Clock;
@@ -26,8 +26,9 @@ import java.time.Duration;
 
 import stubs.server.StandInServer;
 
-/** The app's start: the process, the splash, onboarding, and a stored session routed past login. */
-@LazyApplication(LazyApplication.LazyLoad.ON)
+/**
+ * The app's start: the process, the splash, onboarding, and a stored session routed past login.
+ */
 public class StartJobsTest extends AppTest {
 
     @After
@@ -76,7 +77,7 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void resumeALoggedInSession() {
-        logIn("tara", "tara@123");
+        logIn("irfan", "irfan@123");
         assertEquals(TestsPageActivity.class, device.current().getClass());
 
         device.launch();

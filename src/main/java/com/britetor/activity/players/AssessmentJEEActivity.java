@@ -148,6 +148,18 @@ public class AssessmentJEEActivity extends BaseActivity {
         guid = getIntent().getStringExtra("guid");
         TEST_GUID = guid + "_tests";
         publishedID = getIntent().getStringExtra("publishid");
+        // A published test is its own package: its guid is the download id, and the TOC of its
+        // usages is made from the intent when none is passed.
+        downloadId = guid;
+        if (assessmentToc == null) {
+            assessmentToc = new Toc();
+            assessmentToc.setGuid(guid);
+            assessmentToc.setName(getIntent().getStringExtra("testname"));
+            assessmentToc.setDownloadId(guid);
+            assessmentToc.setItemType("test");
+            assessmentToc.setPlayer("assessment");
+        }
+        progressGuid = progressGuid != null ? progressGuid : guid;
         testPassword = getIntent().getStringExtra("password");
         shuffleQuestions = getIntent().getBooleanExtra("shuffle_questions", false);
         if (getIntent().getStringExtra("test_state").equalsIgnoreCase("review")) {
@@ -751,6 +763,7 @@ public class AssessmentJEEActivity extends BaseActivity {
 
         MyWebViewClient(String dirPath) {
             this.dirPath = dirPath;
+            decrypter = new com.britetor.utils.Decrypter(dirPath, "", superKey);
         }
 
         @Override
@@ -774,7 +787,7 @@ public class AssessmentJEEActivity extends BaseActivity {
                 }
                 view.evaluateJavascript("window.setQuizDataAndFocusAreas('" + jsStringContent(replaceKeywords(data)) + "','android');", null);
             } else {
-                if (HelperUtil.isNetworkAvailable() && downloadId != null) {
+                if (HelperUtil.isNetworkAvailable() && isTestDownloaded) {
                     Logger.i("Fetching focus areas....");
                     LearnflixEndpoints taskService = RetrofitSingleton.getInstance().getLearnflixEndPoints();
                     taskService.getFocusAreas(HelperUtil.getHeader(), downloadId).enqueue(new Callback<ResponseBody>() {

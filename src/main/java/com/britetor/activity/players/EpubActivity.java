@@ -272,6 +272,8 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
         }
 
         downloadPath = DownloadUtil.getFileLocation(downloadId);
+        // Links resolve under content1/<userId>/<downloadId>, where the package was unzipped.
+        localEncSubPath = SharedPreferencesUtil.getUserObject().getId() + "/" + downloadId;
 
         // Decrypt setup
         File[] files = new File(downloadPath + "/").listFiles();

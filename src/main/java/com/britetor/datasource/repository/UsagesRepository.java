@@ -37,10 +37,11 @@ public class UsagesRepository {
     }
 
     /**
-     * The newest usage in the book, or null.
+     * The newest usage in the book (in any book for an empty id), or null.
      */
     public UsagesEntity getLastUsagesByBookId(String bookId) {
-        return usagesDao.fetchLastByBookId(bookId, SharedPreferencesUtil.getUserId());
+        return bookId.isEmpty() ? usagesDao.fetchLast(SharedPreferencesUtil.getUserId())
+                : usagesDao.fetchLastByBookId(bookId, SharedPreferencesUtil.getUserId());
     }
 
     public LiveData<List<UsagesEntity>> getUsagesToSyncLive(String userId) {

@@ -1,0 +1,104 @@
+package com.britetor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.webkit.WebView;
+
+import com.britetor.AppTest;
+import com.britetor.FloatingWidgetManager;
+import com.britetor.activity.players.AudioActivity;
+import com.britetor.activity.players.EpubActivity;
+import com.britetor.activity.players.VideoActivity;
+import com.britetor.datasource.repository.UsagesRepository;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowStatFs;
+
+public class MediaJobsTest extends AppTest {
+
+    private void openScience() {
+        logIn("asha", "asha@123");
+        BookJobsTest.tapShelfBook(device, "Science");
+        device.waitSeconds(2);
+    }
+
+    /** The player of the PlayerView on the screen, once it has been prepared. */
+    private Player player(String id) {
+        Player player = ((PlayerView) device.find(id)).getPlayer();
+        assertNotNull(player);
+        return player;
+    }
+
+    @Test
+    public void readEpubChapter() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("asha", "asha@123");
+        BookJobsTest.tapShelfBook(device, "English");
+        device.waitSeconds(2);
+        device.tap("download_icon");
+        device.waitSeconds(5);
+        device.tap("Who Did Patrick's Homework?");
+        device.waitSeconds(2);
+        assertEquals(EpubActivity.class, device.current().getClass());
+        WebView page = device.current().findViewById(com.britetor.R.id.epub_view);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Patrick never did his homework."));
+        device.tap("nextCH");
+        device.waitSeconds(1);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Long ago the dog lived alone."));
+    }
+
+    @Test
+    public void watchVideo() {
+        openScience();
+        device.tap("Where our food comes from");
+        device.waitSeconds(3);
+        assertEquals(VideoActivity.class, device.current().getClass());
+        int state = player("videoView").getPlaybackState();
+        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_BUFFERING);
+        device.back();
+        device.idle();
+        assertNotNull(UsagesRepository.getInstance().getLastUsageForAsset("as-sci6-1-video"));
+    }
+
+    @Test
+    public void listenInFloatingPlayer() {
+        openScience();
+        device.tap("Chapter 1 summary");
+        device.waitSeconds(3);
+        assertNotNull(FloatingWidgetManager.getCurrentInstance());
+        assertTrue(device.screen().contains("chapter_title: Chapter 1 summary"));
+        device.tap("exo_play");
+        device.waitSeconds(2);
+        device.tap("closeButton");
+        device.idle();
+        assertNull(FloatingWidgetManager.getCurrentInstance());
+        assertNotNull(UsagesRepository.getInstance().getLastUsageForAsset("as-sci6-1-audio"));
+    }
+
+    @Test
+    public void listenFullScreen() {
+        logIn("asha", "asha@123");
+        device.tap("navigation_activities");
+        device.idle();
+        device.tap("Resources");
+        device.waitSeconds(2);
+        device.choose("resource_spinner", "1");
+        device.waitSeconds(2);
+        android.view.View row = device.find("Publisher: chapter 1 summary");
+        while (row.findViewById(com.britetor.R.id.res_icon) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(com.britetor.R.id.res_icon).performClick();
+        device.waitSeconds(3);
+        assertEquals(AudioActivity.class, device.current().getClass());
+        int state = player("videoView").getPlaybackState();
+        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_BUFFERING);
+    }
+}

@@ -1,0 +1,167 @@
+package com.britetor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.britetor.AppTest;
+import com.britetor.R;
+import com.britetor.activity.AllBookmarksActivity;
+import com.britetor.activity.AllNotesActivity;
+import com.britetor.activity.players.PdfActivity;
+import com.britetor.activity.players.VideoActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+public class PdfJobsTest extends AppTest {
+
+    /** Pages the open PDF as a person drags its seek bar. */
+    private void seekToPage(int page) {
+        ((SeekBar) device.current().findViewById(R.id.seekBar)).setProgress(page - 1);
+        device.idle();
+    }
+
+    private String label(int id) {
+        return ((TextView) device.current().findViewById(id)).getText().toString();
+    }
+
+    /** The user's notes (or bookmarks) the server keeps, as "title@page". */
+    private String onServer(String type) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement e : StandInServer.records("notes")) {
+            if (type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                out.append(e.getAsJsonObject().get("notes_title").getAsString()).append('@')
+                        .append(e.getAsJsonObject().get("page_no").getAsInt()).append(';');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Science, chapter 1, its reading (a PDF asset). */
+    private void openChapterReading() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("asha", "asha@123");
+        device.tap("Science");
+        device.waitSeconds(2);
+        device.tap("Chapter 1 Reading");
+        device.waitSeconds(5);
+        assertEquals(PdfActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void readAPdf() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("asha", "asha@123");
+        PlayerJobsTest.startServices();
+        device.tap("download_icon");
+        device.waitSeconds(5);
+        device.tap("ebookThumbnail");
+        device.waitSeconds(3);
+        assertEquals(PdfActivity.class, device.current().getClass());
+        assertEquals("1/3", label(R.id.pageNumbers));
+        seekToPage(3);
+        assertEquals("3/3", label(R.id.pageNumbers));
+        device.back();
+        device.waitSeconds(2);
+        assertFalse(device.current() instanceof PdfActivity);
+        String usages = StandInServer.records("usages").toString();
+        assertTrue(usages, usages.contains("ebook-sci-6-workbook"));
+    }
+
+    @Test
+    public void makeAndDeleteNoteAndBookmark() {
+        openChapterReading();
+        seekToPage(3);
+        device.tap("noteMenuIcon");
+        device.type("notes_title_txt", "Omnivores");
+        device.tap("notes_save");
+        assertEquals("Cannot save. Title and Description are required", ShadowToast.getTextOfLatestToast());
+        device.type("notes_desc_txt", "They eat plants and animals");
+        device.tap("color_yellow");
+        device.tap("notes_save");
+        device.waitSeconds(1);
+        assertEquals("Omnivores@3;", onServer("note"));
+
+        device.tap("bookmarkIcon");
+        device.waitSeconds(1);
+        assertEquals(1, onServer("bookmark").split(";").length);
+        assertTrue(onServer("bookmark").endsWith("@3;"));
+        device.tap("bookmarkIcon");
+        device.waitSeconds(1);
+        assertEquals("", onServer("bookmark"));
+    }
+
+    @Test
+    public void browseNotesAndBookmarks() {
+        openChapterReading();
+        seekToPage(3);
+        device.tap("noteMenuIcon");
+        device.type("notes_title_txt", "Omnivores");
+        device.type("notes_desc_txt", "They eat plants and animals");
+        device.tap("color_yellow");
+        device.tap("notes_save");
+        device.tap("bookmarkIcon");
+        device.back();
+        device.idle();
+
+        device.tap("headerNotesIcon");
+        assertEquals(AllNotesActivity.class, device.current().getClass());
+        assertTrue(device.screen().contains("Omnivores"));
+        device.tap("color_red");
+        assertFalse(device.screen().contains("Omnivores"));
+        device.tap("color_yellow");
+        assertTrue(device.screen().contains("Page 3"));
+        device.tap("Omnivores");
+        device.tap("open_asset_btn");
+        device.waitSeconds(2);
+        assertEquals(PdfActivity.class, device.current().getClass());
+        assertEquals("3/4", label(R.id.pageNumbers));
+        device.back();
+        device.back();
+        device.idle();
+
+        device.tap("headerBookmarkIcon");
+        assertEquals(AllBookmarksActivity.class, device.current().getClass());
+        assertTrue(device.screen().contains("Page 3"));
+    }
+
+    @Test
+    public void openPageResources() {
+        openChapterReading();
+        device.tap("stack_rl");
+        device.tap("video_rl");
+        device.tap("Where our food comes from");
+        device.waitSeconds(2);
+        assertEquals(VideoActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void teacherGeneratesQuestions() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("meera", "meera@123");
+        device.tap("Science");
+        device.waitSeconds(2);
+        device.tap("Chapter 1 Reading");
+        device.waitSeconds(5);
+        device.tap("addMoreIcon");
+        device.tap("questionGenerationIcon");
+        device.tap("confirmBtnImgVw");
+        device.tap("generationQuestionsImgVw");
+        device.waitSeconds(2);
+        WebView sheet = (WebView) device.find("webView");
+        String html = shadowOf(sheet).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Which of these is a plant product?") && html.contains("Honey is made by"));
+    }
+}

@@ -1,0 +1,161 @@
+package com.britetor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.britetor.AppTest;
+import com.britetor.R;
+import com.britetor.activity.players.AssessmentActivity;
+import com.britetor.activity.players.AssessmentJEEActivity;
+import com.britetor.activity.players.OMRAssessmentActivity;
+import com.britetor.utils.WebViewBridge;
+import com.britetor.utils.WebViewBridgeJEE;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.server.StandInServer;
+
+public class PlayerJobsTest extends AppTest {
+
+    /** Starts the services the app asked for (the sync service), as the host does. */
+    @SuppressWarnings("unchecked")
+    static void startServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create().startCommand(0, 1);
+        }
+    }
+
+    private void logInAndSync() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("asha", "asha@123");
+        startServices();
+    }
+
+    /** The page of the player, loaded as the WebView loads it (no JavaScript runs here). */
+    private ShadowWebView loadedPage() {
+        WebView page = device.current().findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(page);
+        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
+        device.waitSeconds(1);
+        return shadow;
+    }
+
+    /** The user's result the server kept for the asset, or null. */
+    private JsonObject resultOnServer(String assetGuid) {
+        for (JsonElement e : StandInServer.records("results")) {
+            if (assetGuid.equals(e.getAsJsonObject().get("asset_guid").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private View button(String title, String buttonId) {
+        View v = device.find(title);
+        int id = v.getResources().getIdentifier(buttonId, "id", v.getContext().getPackageName());
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            if (v.findViewById(id) != null) {
+                return v.findViewById(id);
+            }
+        }
+        throw new IllegalStateException("no " + buttonId + " by " + title);
+    }
+
+    private static final String ANSWERS = "{\"questions\":[{\"question_id\":\"q1\",\"selected_options\":[\"2\"]},"
+            + "{\"question_id\":\"q2\",\"selected_options\":[\"2\"]},{\"question_id\":\"q3\",\"selected_options\":[\"2\"]}]}";
+
+    @Test
+    public void takePracticeQuiz() throws Exception {
+        logInAndSync();
+        device.tap("Science");
+        device.waitSeconds(2);
+        device.tap("Chapter 1 practice");
+        device.waitSeconds(3);
+        assertEquals(AssessmentActivity.class, device.current().getClass());
+        ShadowWebView page = loadedPage();
+        assertTrue(page.getLastLoadedUrl().endsWith("assessmentPlayer/index.html"));
+        String js = page.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("window.setQuizDataAndFocusAreas(") && js.contains("Which of these is a plant product?"));
+
+        WebViewBridge bridge = (WebViewBridge) page.getJavascriptInterface("Android");
+        bridge.setAssessmentResult(ANSWERS);
+        bridge.setUsages("{\"active_duration\": 40, \"player_subtype\": \"assessment\"}");
+        page.getWebViewClient().shouldOverrideUrlLoading(device.current().findViewById(R.id.webView), "http://exitactivity");
+        device.waitSeconds(2);
+        assertFalse(device.current() instanceof AssessmentActivity);
+        JsonObject result = resultOnServer("as-sci6-1-quiz");
+        assertNotNull(result);
+        assertEquals(2, result.getAsJsonObject("score_data").get("correct").getAsInt());
+    }
+
+    @Test
+    public void takeReviewAndAnalyseTest() throws Exception {
+        logInAndSync();
+        device.tap("navigation_activities");
+        device.tap("assessments");
+        device.tap("objective_test_btn");
+        button("Science Unit Test 1", "start_btn").performClick();
+        device.waitSeconds(3);
+        assertEquals(AssessmentJEEActivity.class, device.current().getClass());
+        ShadowWebView page = loadedPage();
+        assertTrue(page.getLastLoadedUrl().endsWith("assessmentPlayer2/index.html"));
+        assertTrue(page.getLastEvaluatedJavascript().startsWith("window.setQuizDataAndFocusAreas("));
+
+        WebViewBridgeJEE bridge = (WebViewBridgeJEE) page.getJavascriptInterface("Android");
+        bridge.setAssessmentResult(ANSWERS);
+        bridge.setUsages("{\"active_duration\": 300, \"player_subtype\": \"test\"}");
+        page.getWebViewClient().shouldOverrideUrlLoading(device.current().findViewById(R.id.webView), "http://exitactivity");
+        device.waitSeconds(2);
+        JsonObject result = resultOnServer("test-sci6-unit1");
+        assertNotNull(result);
+        assertEquals("pub-501", result.get("published_id").getAsString());
+
+        device.tap("Complete");
+        button("Science Unit Test 1", "pub_test_review_btn").performClick();
+        device.waitSeconds(2);
+        assertEquals(AssessmentJEEActivity.class, device.current().getClass());
+        String review = loadedPage().getLastEvaluatedJavascript();
+        assertTrue(review, review.startsWith("window.setReview("));
+    }
+
+    @Test
+    public void takeOmrTest() throws Exception {
+        logInAndSync();
+        device.tap("navigation_activities");
+        device.tap("assessments");
+        device.tap("objective_test_btn");
+        button("Science OMR Test", "start_btn").performClick();
+        device.waitSeconds(3);
+        assertEquals(OMRAssessmentActivity.class, device.current().getClass());
+        device.tap("startTestBtn");
+        assertTrue(device.screen().contains("Question 1 of 4"));
+        device.tap("B");
+        device.tap("nextQuesBtn");
+        device.tap("A");
+        device.tap("omrSubmit");
+        device.tap("finishButton");
+        device.waitSeconds(2);
+        assertFalse(device.current() instanceof OMRAssessmentActivity);
+        JsonObject result = resultOnServer("test-sci6-omr");
+        assertNotNull(result);
+        assertEquals(2, result.getAsJsonObject("score_data").get("correct").getAsInt());
+    }
+}

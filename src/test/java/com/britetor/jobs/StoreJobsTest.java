@@ -1,0 +1,104 @@
+package com.britetor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.britetor.AppTest;
+import com.britetor.activity.SubjectActivity;
+import com.britetor.activity.SubscribeActivity;
+import com.britetor.activity.qr.BooksListwithBuyActivity;
+import com.britetor.activity.qr.QrSubscribeActivity;
+import com.britetor.activity.qr.SubscriptionsListActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
+
+import org.junit.Test;
+
+import stubs.server.StandInServer;
+
+public class StoreJobsTest extends AppTest {
+
+    /** From the home page's QR icon: the camera's scan comes back to the home page as the scanner's result. */
+    private void scan(String code) {
+        logIn("neha", "neha@123");
+        device.tap("qrScanner");
+        Activity scanner = device.current();
+        scanner.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, code)
+                .putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        scanner.finish();
+        device.waitSeconds(1);
+    }
+
+    private static JsonObject lastOrder() {
+        JsonObject last = null;
+        for (JsonElement o : StandInServer.records("orders")) {
+            last = o.getAsJsonObject();
+        }
+        return last;
+    }
+
+    @Test
+    public void scanQrCodeOfAPlan() {
+        scan("GPS-G6-PLAN");
+        assertEquals(BooksListwithBuyActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void seeBooksInAPlan() {
+        scan("GPS-G6-PLAN");
+        String plan = device.screen();
+        System.out.println(plan);
+        assertTrue(plan, plan.contains("Grade 6: full year"));
+    }
+
+    @Test
+    public void seePlansForABook() {
+        scan("GPS-SCI6");
+        assertEquals(SubjectActivity.class, device.current().getClass());
+        device.tap("accessBuyCrdVw");
+        assertEquals(SubscriptionsListActivity.class, device.current().getClass());
+        String plans = device.screen();
+        System.out.println(plans);
+        assertTrue(plans, plans.contains("Grade 6: full year") && plans.contains("Grade 6: three months"));
+    }
+
+    @Test
+    public void buyPackageStaysUnpaid() {
+        logIn("neha", "neha@123");
+        device.tap("subscriptionButtonTextView");
+        assertEquals(SubscribeActivity.class, device.current().getClass());
+        device.tap("Grade 6: full year");
+        device.type("couponCodeEditText", "BAD5");
+        device.tap("applyCouponButton");
+        System.out.println(device.screen());
+        device.type("couponCodeEditText", "GREEN10");
+        device.tap("applyCouponButton");
+        System.out.println(device.screen());
+        device.tap("proceedToPaymentButton");
+        device.waitSeconds(1);
+        System.out.println(device.screen());
+        JsonObject order = lastOrder();
+        assertEquals("prod-g6-year", order.get("product_id").getAsString());
+        assertFalse(order.has("paid") && order.get("paid").getAsBoolean());
+        device.back();
+        System.out.println(device.screen());
+    }
+
+    @Test
+    public void buyScannedPlan() {
+        scan("GPS-G6-PLAN");
+        device.tap("subscriptionBuyBtn");
+        assertEquals(QrSubscribeActivity.class, device.current().getClass());
+        System.out.println(device.screen());
+        device.tap("Grade 6: three months");
+        device.tap("proceedToPaymentButton");
+        device.waitSeconds(1);
+        System.out.println(device.screen());
+        assertEquals("prod-g6-quarter", lastOrder().get("product_id").getAsString());
+    }
+}
