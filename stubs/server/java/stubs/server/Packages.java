@@ -234,7 +234,7 @@ final class Packages {
         return new StandInServer.Reply(200, "application/vnd.apple.mpegurl", bytes(m3u8 + "#EXT-X-ENDLIST\n"));
     }
 
-    /** One MPEG-TS segment: program tables and padding packets (no picture or sound of its own). */
+    /** One MPEG-TS segment: program tables (one program, no streams) and padding packets (no picture or sound of its own). */
     static byte[] segment() {
         byte[] ts = new byte[188 * 8];
         for (int p = 0; p < 8; p++) {
@@ -245,7 +245,28 @@ final class Packages {
             ts[o + 3] = (byte) (0x10 | (p & 0x0F));
             java.util.Arrays.fill(ts, o + 4, o + 188, (byte) 0xFF);
         }
+        // PAT (PID 0): program 1 at PID 0x1000; PMT (PID 0x1000): no elementary streams.
+        table(ts, 0, 0x0000, new int[]{0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00});
+        table(ts, 188, 0x1000, new int[]{0x02, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xFF, 0xFF, 0xF0, 0x00});
         return ts;
+    }
+
+    /** Writes a PSI section (with its MPEG CRC-32) as the payload of the packet at offset o. */
+    private static void table(byte[] ts, int o, int pid, int[] section) {
+        ts[o + 1] = (byte) (0x40 | (pid >> 8));
+        ts[o + 2] = (byte) pid;
+        ts[o + 4] = 0; // pointer field
+        int crc = 0xFFFFFFFF;
+        for (int i = 0; i < section.length; i++) {
+            ts[o + 5 + i] = (byte) section[i];
+            crc ^= section[i] << 24;
+            for (int b = 0; b < 8; b++) {
+                crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            ts[o + 5 + section.length + i] = (byte) (crc >>> (24 - 8 * i));
+        }
     }
 
     private static byte[] aes(byte[] data, byte[] key, int sequence) {

@@ -101,7 +101,7 @@ final class Tests {
         int questions = school.quiz(str(t, "quiz")).getAsJsonArray("questions").size();
         o.addProperty("total_questions", questions);
         o.addProperty("total_marks", questions);
-        o.add("published_on", t.get("time_open"));
+        o.addProperty("published_on", Times.millis(t.get("time_open")) / 1000); // seconds (an int in the app)
         boolean done = !attempts(user.get("id").getAsInt(), t).isEmpty();
         o.addProperty("completed", done);
         o.addProperty("is_analytics_ready", done && Times.millis(t.get("show_score_after")) <= Times.nowMillis());

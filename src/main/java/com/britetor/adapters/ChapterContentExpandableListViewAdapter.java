@@ -450,6 +450,7 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                         matomoApp.setMatomoEvents("View Lesson Plan", categoryName, action, componentName,
                                 comments, eventName);
                         BritetorApp.currentChapterToc = chapterTitle;
+                        markedLessonPlans = null; // the days of a sheet shown before belong to its own chapter
                         markOrUpdateLessonPlan(new LessonPlanCallback() {
                             @Override
                             public void onLessonPlanUpdated(boolean success) {
@@ -1316,9 +1317,12 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
             }
         }
 
-        updateLessonPlan.setOnClickListener((v) -> {
-
-        });
+        // Sends the days as checked now; the sheet closes once the server has them.
+        updateLessonPlan.setOnClickListener((v) -> markOrUpdateLessonPlan(success -> {
+            if (success) {
+                lessonPlanDialog.dismiss();
+            }
+        }));
 
         if (lessonPlanCount == 0) {
             noLessonPlans.setVisibility(View.VISIBLE);
@@ -1360,9 +1364,10 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
             markLessonPlan.setBook_guid(BritetorApp.currentBookshelf.getContent().getDownloadId());
             markLessonPlan.setChapter_guid(BritetorApp.currentChapterToc.getGuid());
             markLessonPlan.setGroup_id(SharedPreferencesUtil.getSelectedGrade());
-            // Sends an empty object as the marked data. The book guid comes from the current
-            // bookshelf's download id and the group from the selected grade.
-            markLessonPlan.setLps_marked_data(new JsonParser().parse("{}"));
+            // Sends the days marked in the sheet ("Day N": true/false), or an empty object before
+            // any sheet was shown. The book guid comes from the current bookshelf's download id
+            // and the group from the selected grade.
+            markLessonPlan.setLps_marked_data(new JsonParser().parse(markedLessonPlans != null ? markedLessonPlans.toString() : "{}"));
 
             Call<ResponseBody> call = taskService.markLessonPlan(HelperUtil.getHeader(), markLessonPlan);
             Logger.i("Making api request to portal....");

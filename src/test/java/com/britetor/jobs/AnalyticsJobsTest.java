@@ -17,6 +17,7 @@ import com.britetor.activity.ChapterAnalyticsActivity;
 import com.britetor.activity.SubjectAnalyticsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,6 +26,11 @@ import java.nio.file.Files;
 import java.util.Calendar;
 
 public class AnalyticsJobsTest extends AppTest {
+
+    @Before
+    public void forgetFileRoots() throws Exception {
+        new TestsJobsTest().forgetFileRoots();
+    }
 
     /** A usage posted earlier for the logged-in student, as the players post it. */
     private static void postUsage(String assetGuid, String player, long seconds, long startMillis) throws Exception {
@@ -75,11 +81,11 @@ public class AnalyticsJobsTest extends AppTest {
         device.waitSeconds(2);
         File pdf = new File(BritetorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "download_report.pdf");
         assertTrue(pdf.isFile());
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
+        assertTrue(text, text.startsWith("%PDF") && text.contains("Science Unit Test 1: 3 / 4"));
         NotificationManager manager = (NotificationManager) BritetorApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         android.content.Intent open = shadowOf(shown.contentIntent).getSavedIntent();
-        System.err.println("DBG " + open + " " + open.getData());
         assertEquals("content", open.getData().getScheme());
     }
 
@@ -94,14 +100,13 @@ public class AnalyticsJobsTest extends AppTest {
         device.waitSeconds(1);
         assertEquals(SubjectAnalyticsActivity.class, device.current().getClass());
         String screen = device.screen();
-        System.err.println("DBG " + screen);
         assertTrue(screen, screen.contains("learnTime: 7m 0s"));
         device.tap("btn_chapter_analytics");
         device.waitSeconds(1);
         assertEquals(ChapterAnalyticsActivity.class, device.current().getClass());
         screen = device.screen();
-        System.err.println("DBG " + screen);
-        assertTrue(screen, screen.contains("learnTime: 7m 0s"));
+        assertTrue(screen, screen.contains("learnTime: 7m 0s") && screen.contains("time_spent_on_asset: 7m 0s"));
+        assertTrue(screen, screen.contains("chaptersCompleted: 1/1") && screen.contains("txt_accuracy_text_value: 66%"));
     }
 
     @Test
@@ -114,7 +119,6 @@ public class AnalyticsJobsTest extends AppTest {
         device.tap("submit_report_btn");
         device.waitSeconds(1);
         File[] csv = BritetorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.startsWith("class_report_"));
-        System.err.println("DBG " + java.util.Arrays.toString(csv) + device.screen());
         String text = new String(Files.readAllBytes(csv[0].toPath()));
         assertTrue(text, text.contains("Asha Verma,Science,0,"));
     }

@@ -2,7 +2,6 @@ package com.britetor.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -212,8 +211,22 @@ public class BookJobsTest extends AppTest {
     @Test
     public void chapterAnalyticsLists() {
         openBook("asha", "asha@123", "Science");
-        device.tap("analyticsTitle");
+        device.tap("btn_chapter_analytics");
         device.waitSeconds(1);
         assertEquals("ChapterAnalyticsActivity", device.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void teacherMarksLessonPlan() {
+        openBook("meera", "meera@123", "Science");
+        device.tap("lesson_plan_text");
+        device.waitSeconds(1);
+        assertTrue(device.screen().contains("Day 3"));
+        device.tap("Day 1");
+        device.tap("updateLessonPlan");
+        device.waitSeconds(1);
+        com.google.gson.JsonObject marked = stubs.server.StandInServer.records("lesson_plans").get(0).getAsJsonObject();
+        assertEquals("ch-sci6-1", marked.get("chapter_guid").getAsString());
+        assertTrue(marked.getAsJsonObject("lps_marked_data").get("Day 1").getAsBoolean());
     }
 }

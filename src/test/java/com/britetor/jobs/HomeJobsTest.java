@@ -18,6 +18,7 @@ import com.britetor.activity.MyStuffActivity;
 import com.britetor.activity.OtherActivitiesPageActivity;
 import com.britetor.activity.StudentProfileActivity;
 import com.britetor.activity.SubscribeActivity;
+import com.britetor.activity.players.VideoActivity;
 import com.britetor.datasource.MyDatabase;
 import com.britetor.service.SyncService;
 import com.britetor.utils.Constants;
@@ -79,18 +80,16 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void filterTeacherShelf() {
         logIn("meera", "meera@123");
-        System.out.println(device.screen());
         device.tap("filter_books");
-        System.out.println(device.screen());
         device.choose("grades_spinner", "Grade 6");
-        device.choose("section_spinner", "B");
-        System.out.println(device.screen());
-        device.choose("subject_spinner", "Science");
+        device.choose("section_spinner", "A");
+        device.choose("subject_spinner", "English");
         device.tap("save_filters");
         String screen = device.screen();
         System.out.println(screen);
-        assertTrue(screen.contains("Science"));
-        assertFalse(screen.contains("English"));
+        assertTrue(screen.contains("selected_grade_subj_txtview: Grade 6 | A | English"));
+        assertTrue(screen.contains("subjectName: English"));
+        assertFalse(screen.contains("subjectName: Science"));
     }
 
     @Test
@@ -114,6 +113,26 @@ public class HomeJobsTest extends AppTest {
         HomePageActivity home = (HomePageActivity) device.current();
         assertEquals(View.VISIBLE, home.alertNotifyIcon.getVisibility());
         assertEquals(View.GONE, home.certificateRLayout.getVisibility());
+    }
+
+    @Test
+    public void resumeLastContent() {
+        logIn("asha", "asha@123");
+        device.tap("Science");
+        device.waitSeconds(2);
+        device.tap("Where our food comes from");
+        device.waitSeconds(3);
+        device.back();
+        device.back();
+        device.launch();
+        device.waitSeconds(2);
+        String screen = device.screen();
+        System.out.println(screen);
+        assertTrue(screen.contains("resumeSubject: Science"));
+        device.tap("resumeCard");
+        device.waitSeconds(3);
+        System.out.println(device.screen());
+        assertEquals(VideoActivity.class, device.current().getClass());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class MediaJobsTest extends AppTest {
         device.waitSeconds(3);
         assertEquals(VideoActivity.class, device.current().getClass());
         int state = player("videoView").getPlaybackState();
-        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_BUFFERING);
+        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_ENDED);
         device.back();
         device.idle();
         assertNotNull(UsagesRepository.getInstance().getLastUsageForAsset("as-sci6-1-video"));
@@ -99,6 +99,6 @@ public class MediaJobsTest extends AppTest {
         device.waitSeconds(3);
         assertEquals(AudioActivity.class, device.current().getClass());
         int state = player("videoView").getPlaybackState();
-        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_BUFFERING);
+        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_ENDED);
     }
 }

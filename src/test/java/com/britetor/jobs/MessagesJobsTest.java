@@ -12,10 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
 import com.britetor.FCMService;
 import com.britetor.activity.AlertsActivity;
+import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.LoginActivity;
 import com.britetor.activity.NotificationActivity;
 import com.britetor.activity.OtherActivitiesPageActivity;
@@ -39,10 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -108,15 +113,20 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
-    public void openMessageAttachment() {
+    public void openMessageAttachment() throws Exception {
         logIn("asha", "asha@123");
         device.tap("navigation_activities");
         device.tap("Messages");
+        // FileProvider keeps the roots of the first test's files directory in a static cache
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // the device has room for downloads
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         device.tap("food-chart.pdf");
         device.waitSeconds(2);
-        assertEquals("Download Success", ShadowToast.getTextOfLatestToast());
+        assertEquals("File download completed", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "K1_att-food-chart.pdf").exists());
     }
 
     @Test
@@ -124,11 +134,11 @@ public class MessagesJobsTest extends AppTest {
         logIn("asha", "asha@123");
         device.tap("notification_icon");
         assertEquals(AlertsActivity.class, device.current().getClass());
-        device.tap("New message");
-        assertEquals(NotificationActivity.class, device.current().getClass());
+        device.tap("New test");
+        assertEquals(K12TestsPageActivity.class, device.current().getClass());
         boolean viewed = false;
         for (JsonElement s : StandInServer.records("alert_states")) {
-            viewed |= s.getAsJsonObject().get("alert_id").getAsString().equals("1104") && s.getAsJsonObject().get("viewed_time").getAsLong() > 0;
+            viewed |= s.getAsJsonObject().get("alert_id").getAsString().equals("1101") && s.getAsJsonObject().get("viewed_time").getAsLong() > 0;
         }
         assertTrue(viewed);
     }
@@ -190,9 +200,18 @@ public class MessagesJobsTest extends AppTest {
         usage.setBookId("book-not-on-shelf");
         usage.setDuration(42);
         MyDatabase.getInstance().getUsagesDao().insert(usage);
-        push("msg_type", "SYNC_USAGES");
-        device.waitSeconds(1);
-        assertTrue(MyDatabase.getInstance().getUsagesDao().fetchUnsyncedUsagesByUserId("1001").isEmpty());
+        try {
+            push("msg_type", "SYNC_USAGES");
+            device.waitSeconds(1);
+            assertTrue(MyDatabase.getInstance().getUsagesDao().fetchUnsyncedUsagesByUserId("1001").isEmpty());
+        } finally {
+            // the database outlives this test in the JVM: leave no row without its usage data behind
+            for (UsagesEntity row : MyDatabase.getInstance().getUsagesDao().fetchAll()) {
+                if ("asset-sync-1".equals(row.getGuidId())) {
+                    MyDatabase.getInstance().getUsagesDao().delete(row);
+                }
+            }
+        }
         boolean kept = false;
         for (JsonElement u : StandInServer.records("usages")) {
             kept |= "asset-sync-1".equals(u.getAsJsonObject().get("guidId").getAsString()) && u.getAsJsonObject().get("user_id").getAsInt() == 1001;

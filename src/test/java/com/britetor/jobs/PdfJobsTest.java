@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -21,7 +24,11 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubs.server.StandInServer;
 
@@ -51,8 +58,12 @@ public class PdfJobsTest extends AppTest {
 
     /** Science, chapter 1, its reading (a PDF asset). */
     private void openChapterReading() {
+        openChapterReading("asha", "asha@123");
+    }
+
+    private void openChapterReading(String user, String password) {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
-        logIn("asha", "asha@123");
+        logIn(user, password);
         device.tap("Science");
         device.waitSeconds(2);
         device.tap("Chapter 1 Reading");
@@ -149,12 +160,7 @@ public class PdfJobsTest extends AppTest {
 
     @Test
     public void teacherGeneratesQuestions() {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
-        logIn("meera", "meera@123");
-        device.tap("Science");
-        device.waitSeconds(2);
-        device.tap("Chapter 1 Reading");
-        device.waitSeconds(5);
+        openChapterReading("meera", "meera@123");
         device.tap("addMoreIcon");
         device.tap("questionGenerationIcon");
         device.tap("confirmBtnImgVw");
@@ -163,5 +169,35 @@ public class PdfJobsTest extends AppTest {
         WebView sheet = (WebView) device.find("webView");
         String html = shadowOf(sheet).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Which of these is a plant product?") && html.contains("Honey is made by"));
+    }
+
+    @Test
+    public void attachFileToPage() throws Exception {
+        openChapterReading();
+        device.tap("addMoreIcon");
+        device.tap("attachmentIcon");
+        device.tap("Choose from Library");
+        File photo = new File(System.getProperty("java.io.tmpdir"), "food-chart.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Activity pdf = device.current();
+        Intent picker = shadowOf(pdf).getNextStartedActivityForResult().intent;
+        shadowOf(pdf).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        device.waitSeconds(1);
+        device.tap("keepYourSelfImgVw");
+        device.waitSeconds(1);
+        String kept = StandInServer.records("toc_add_ons").toString();
+        assertTrue(kept, kept.contains("food-chart") && kept.contains("as-sci6-1-pdf"));
+    }
+
+    @Test
+    public void listenToSelectedText() {
+        openChapterReading();
+        device.tap("addMoreIcon");
+        device.tap("textToSpeechIcon");
+        // the reader's view reports the text the finger selected
+        ((PdfActivity) device.current()).OnPDFSelectEnd("Plants give us grain, fruit and vegetables.");
+        device.tap("textToSpeechStartPlay");
+        assertEquals("Plants give us grain, fruit and vegetables.",
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 }

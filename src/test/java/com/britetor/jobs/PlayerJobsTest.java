@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.britetor.AppTest;
 import com.britetor.R;
 import com.britetor.activity.players.AssessmentActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
+import com.britetor.activity.players.HTMLPlayerActivity;
 import com.britetor.activity.players.OMRAssessmentActivity;
 import com.britetor.utils.WebViewBridge;
 import com.britetor.utils.WebViewBridgeJEE;
@@ -28,6 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -157,5 +165,28 @@ public class PlayerJobsTest extends AppTest {
         JsonObject result = resultOnServer("test-sci6-omr");
         assertNotNull(result);
         assertEquals(2, result.getAsJsonObject("score_data").get("correct").getAsInt());
+    }
+
+    @Test
+    public void openHtmlContent() throws Exception {
+        logInAndSync();
+        device.tap("Science");
+        device.waitSeconds(2);
+        device.tap("Food chains");
+        device.waitSeconds(3);
+        assertEquals(HTMLPlayerActivity.class, device.current().getClass());
+        WebView page = device.current().findViewById(R.id.webView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebResourceResponse served = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request);
+        String html = new String(served.getData().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Grass &rarr; Deer &rarr; Tiger"));
     }
 }

@@ -117,7 +117,8 @@ public class ProfileJobsTest extends AppTest {
         device.tap("studentEmail");
         device.type("fieldValue", "asha.v@greenfield.example");
         device.tap("sendOtpButton");
-        System.out.println(device.screen());
+        device.tap("resendButton");
+        assertEquals("OTP resent", ShadowToast.getTextOfLatestToast());
         typeOtp(StandInServer.otpFor("asha.v@greenfield.example"));
         device.tap("confirmOtpButton");
         String screen = device.screen();

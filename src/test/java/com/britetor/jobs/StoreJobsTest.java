@@ -52,8 +52,8 @@ public class StoreJobsTest extends AppTest {
     public void seeBooksInAPlan() {
         scan("GPS-G6-PLAN");
         String plan = device.screen();
-        System.out.println(plan);
-        assertTrue(plan, plan.contains("Grade 6: full year"));
+        assertTrue(plan, plan.contains("subscriptionTitle: Grade 6: full year") && plan.contains("3 books in plan")
+                && plan.contains("subscriptionBookItemName: English"));
     }
 
     @Test
@@ -63,7 +63,6 @@ public class StoreJobsTest extends AppTest {
         device.tap("accessBuyCrdVw");
         assertEquals(SubscriptionsListActivity.class, device.current().getClass());
         String plans = device.screen();
-        System.out.println(plans);
         assertTrue(plans, plans.contains("Grade 6: full year") && plans.contains("Grade 6: three months"));
     }
 
@@ -72,21 +71,25 @@ public class StoreJobsTest extends AppTest {
         logIn("neha", "neha@123");
         device.tap("subscriptionButtonTextView");
         assertEquals(SubscribeActivity.class, device.current().getClass());
-        device.tap("Grade 6: full year");
+        device.tap("buyNowButton");
         device.type("couponCodeEditText", "BAD5");
         device.tap("applyCouponButton");
-        System.out.println(device.screen());
+        assertTrue(device.screen().contains("applyCouponResponseTextView: Invalid coupon code"));
         device.type("couponCodeEditText", "GREEN10");
         device.tap("applyCouponButton");
-        System.out.println(device.screen());
+        assertTrue(device.screen().contains("10% off"));
         device.tap("proceedToPaymentButton");
         device.waitSeconds(1);
-        System.out.println(device.screen());
+        assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
         JsonObject order = lastOrder();
         assertEquals("prod-g6-year", order.get("product_id").getAsString());
-        assertFalse(order.has("paid") && order.get("paid").getAsBoolean());
+        assertEquals(2249.1, order.get("net_payment").getAsDouble(), 0.001);
+        // no payment is made: the person leaves the checkout
         device.back();
+        device.tap("Cancel Payment");
+        device.waitSeconds(1);
         System.out.println(device.screen());
+        assertFalse(lastOrder().get("paid").getAsBoolean());
     }
 
     @Test
@@ -94,11 +97,10 @@ public class StoreJobsTest extends AppTest {
         scan("GPS-G6-PLAN");
         device.tap("subscriptionBuyBtn");
         assertEquals(QrSubscribeActivity.class, device.current().getClass());
-        System.out.println(device.screen());
-        device.tap("Grade 6: three months");
+        device.tap("buyNowButton");
         device.tap("proceedToPaymentButton");
         device.waitSeconds(1);
-        System.out.println(device.screen());
-        assertEquals("prod-g6-quarter", lastOrder().get("product_id").getAsString());
+        assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
+        assertEquals("prod-g6-year", lastOrder().get("product_id").getAsString());
     }
 }

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
 import com.britetor.activity.MySubmissionsActivity;
@@ -23,20 +25,31 @@ import com.britetor.utils.HelperUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 import stubs.server.StandInServer;
 
 public class TestsJobsTest extends AppTest {
+
+    /** FileProvider keeps the storage roots it first saw for the process; each test has its own folders. */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Taps the button with this id on the card that shows the title. */
     private void tapOn(String title, String buttonId) {
@@ -148,15 +161,13 @@ public class TestsJobsTest extends AppTest {
         device.tap("assessments");
         device.tap("objective_test_btn");
         device.tap("Complete");
-        System.err.println("DBG " + device.screen());
         assertTrue(button("Science Unit Test 1", "pub_test_analytics_btn").isEnabled());
         tapOn("Science Unit Test 1", "pub_test_analytics_btn");
         device.waitSeconds(1);
         String screen = device.screen();
-        System.err.println("DBG " + screen);
         assertEquals(OMRAnalyticsActivity.class, device.current().getClass());
         // two of three attempted right: 67% accuracy, 2 of 4 marks
-        assertTrue(screen, screen.contains("You scored 2.0 out of 4") && screen.contains("67%"));
+        assertTrue(screen, screen.contains("You scored 2 out of 4") && screen.contains("actualAccuracyTxtVw: 67%"));
     }
 
     @Test
@@ -211,7 +222,6 @@ public class TestsJobsTest extends AppTest {
         device.tap("Attachment - 1");
         device.waitSeconds(3);
         File[] files = BritetorApp.getAppContext().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).listFiles();
-        System.err.println("DBG " + java.util.Arrays.toString(files) + ShadowToast.getTextOfLatestToast() + device.screen());
         assertTrue(files != null && files.length == 1 && files[0].getName().startsWith("K1_att-asha-answers"));
     }
 
@@ -272,7 +282,6 @@ public class TestsJobsTest extends AppTest {
         device.waitSeconds(1);
         assertEquals(TestAnalyticsPublishActivity.class, device.current().getClass());
         String screen = device.screen();
-        System.err.println("DBG " + screen);
         assertTrue(screen, screen.contains("RANK - 1") && screen.contains("SCORE - 2") && screen.contains("66% Accuracy"));
     }
 }
