@@ -74,8 +74,8 @@ public class MediaJobsTest extends AppTest {
         device.waitSeconds(3);
         assertNotNull(FloatingWidgetManager.getCurrentInstance());
         assertTrue(device.screen().contains("chapter_title: Chapter 1 summary"));
-        device.tap("exo_play");
-        device.waitSeconds(2);
+        int state = player("videoView").getPlaybackState();
+        assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_ENDED);
         device.tap("closeButton");
         device.idle();
         assertNull(FloatingWidgetManager.getCurrentInstance());

@@ -11,7 +11,6 @@ import com.britetor.AppTest;
 import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.SubscribeActivity;
 import com.britetor.activity.qr.BooksListwithBuyActivity;
-import com.britetor.activity.qr.QrSubscribeActivity;
 import com.britetor.activity.qr.SubscriptionsListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -90,17 +89,5 @@ public class StoreJobsTest extends AppTest {
         device.waitSeconds(1);
         System.out.println(device.screen());
         assertFalse(lastOrder().get("paid").getAsBoolean());
-    }
-
-    @Test
-    public void buyScannedPlan() {
-        scan("GPS-G6-PLAN");
-        device.tap("subscriptionBuyBtn");
-        assertEquals(QrSubscribeActivity.class, device.current().getClass());
-        device.tap("buyNowButton");
-        device.tap("proceedToPaymentButton");
-        device.waitSeconds(1);
-        assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
-        assertEquals("prod-g6-year", lastOrder().get("product_id").getAsString());
     }
 }

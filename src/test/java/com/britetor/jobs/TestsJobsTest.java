@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
+import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.MySubmissionsActivity;
 import com.britetor.activity.OMRAnalyticsActivity;
 import com.britetor.activity.TestAnalyticsPublishActivity;
@@ -43,12 +44,17 @@ import stubs.server.StandInServer;
 
 public class TestsJobsTest extends AppTest {
 
-    /** FileProvider keeps the storage roots it first saw for the process; each test has its own folders. */
+    /**
+     * Each test is a fresh app process: FileProvider forgets the storage roots it saw (each test has
+     * its own folders) and the test pages start in their first mode.
+     */
     @Before
     public void forgetFileRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        TestsPageActivity.selectedTestButton = "institute";
+        K12TestsPageActivity.selectedTestButton = "online";
     }
 
     /** Taps the button with this id on the card that shows the title. */
@@ -276,7 +282,6 @@ public class TestsJobsTest extends AppTest {
     public void publishedTestAnalytics() throws Exception {
         logIn("irfan", "irfan@123");
         postResult("pub-511", "tp-sci-mock1", "t1=2", "t2=1", "t3=1");
-        device.tap("institute_test_btn");
         device.tap("Completed");
         tapOn("Science Mock Test 1", "pub_test_analytics_btn");
         device.waitSeconds(1);
