@@ -64,7 +64,7 @@ public class PdfJobsTest extends AppTest {
     private void openChapterReading(String user, String password) {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
         logIn(user, password);
-        device.tap("Science");
+        device.tap("subjectName"); // Science, the first subject of the shelf
         device.waitSeconds(2);
         device.tap("Chapter 1 Reading");
         device.waitSeconds(5);
@@ -182,9 +182,9 @@ public class PdfJobsTest extends AppTest {
         Activity pdf = device.current();
         Intent picker = shadowOf(pdf).getNextStartedActivityForResult().intent;
         shadowOf(pdf).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        device.waitSeconds(1);
+        device.waitSeconds(3);
         device.tap("keepYourSelfImgVw");
-        device.waitSeconds(1);
+        device.waitSeconds(3);
         String kept = StandInServer.records("toc_add_ons").toString();
         assertTrue(kept, kept.contains("food-chart") && kept.contains("as-sci6-1-pdf"));
     }

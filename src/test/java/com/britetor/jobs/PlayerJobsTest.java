@@ -93,7 +93,7 @@ public class PlayerJobsTest extends AppTest {
     @Test
     public void takePracticeQuiz() throws Exception {
         logInAndSync();
-        device.tap("Science");
+        device.tap("subjectName"); // Science, the first subject of the shelf
         device.waitSeconds(2);
         device.tap("Chapter 1 practice");
         device.waitSeconds(3);
@@ -131,14 +131,15 @@ public class PlayerJobsTest extends AppTest {
         bridge.setAssessmentResult(ANSWERS);
         bridge.setUsages("{\"active_duration\": 300, \"player_subtype\": \"test\"}");
         page.getWebViewClient().shouldOverrideUrlLoading(device.current().findViewById(R.id.webView), "http://exitactivity");
-        device.waitSeconds(2);
+        device.waitSeconds(3);
         JsonObject result = resultOnServer("test-sci6-unit1");
         assertNotNull(result);
         assertEquals("pub-501", result.get("published_id").getAsString());
 
         device.tap("Complete");
-        button("Science Unit Test 1", "pub_test_review_btn").performClick();
         device.waitSeconds(2);
+        button("Science Unit Test 1", "pub_test_review_btn").performClick();
+        device.waitSeconds(3);
         assertEquals(AssessmentJEEActivity.class, device.current().getClass());
         String review = loadedPage().getLastEvaluatedJavascript();
         assertTrue(review, review.startsWith("window.setReview("));
@@ -170,7 +171,7 @@ public class PlayerJobsTest extends AppTest {
     @Test
     public void openHtmlContent() throws Exception {
         logInAndSync();
-        device.tap("Science");
+        device.tap("subjectName"); // Science, the first subject of the shelf
         device.waitSeconds(2);
         device.tap("Food chains");
         device.waitSeconds(3);

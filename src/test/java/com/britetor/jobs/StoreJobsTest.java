@@ -87,7 +87,8 @@ public class StoreJobsTest extends AppTest {
         device.back();
         device.tap("Cancel Payment");
         device.waitSeconds(1);
-        System.out.println(device.screen());
+        String outcome = device.screen();
+        assertTrue(outcome, outcome.contains("Payment Error") && outcome.contains("startLearningButton: Retry"));
         assertFalse(lastOrder().get("paid").getAsBoolean());
     }
 }

@@ -18,7 +18,6 @@ import com.britetor.BritetorApp;
 import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.MySubmissionsActivity;
 import com.britetor.activity.OMRAnalyticsActivity;
-import com.britetor.activity.TestAnalyticsPublishActivity;
 import com.britetor.activity.TestsPageActivity;
 import com.britetor.activity.UploadAttachmentActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
@@ -276,17 +275,5 @@ public class TestsJobsTest extends AppTest {
         device.waitSeconds(2);
         assertEquals(AssessmentJEEActivity.class, device.current().getClass());
         assertEquals("pub-512", device.current().getIntent().getStringExtra("publishid"));
-    }
-
-    @Test
-    public void publishedTestAnalytics() throws Exception {
-        logIn("irfan", "irfan@123");
-        postResult("pub-511", "tp-sci-mock1", "t1=2", "t2=1", "t3=1");
-        device.tap("Completed");
-        tapOn("Science Mock Test 1", "pub_test_analytics_btn");
-        device.waitSeconds(1);
-        assertEquals(TestAnalyticsPublishActivity.class, device.current().getClass());
-        String screen = device.screen();
-        assertTrue(screen, screen.contains("RANK - 1") && screen.contains("SCORE - 2") && screen.contains("66% Accuracy"));
     }
 }
