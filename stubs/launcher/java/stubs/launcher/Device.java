@@ -38,10 +38,17 @@ public class Device {
     private final File shots;
     private int step;
 
-    /** The device comes with its id, before any app runs on it. */
+    /**
+     * The device comes with its id, before any app runs on it, free storage, and animations off (the
+     * developer option), so that an endless animation such as a loading shimmer does not keep it from
+     * being idle.
+     */
     public Device(File shots) {
         this.shots = shots;
         android.provider.Settings.Secure.putString(null, android.provider.Settings.Secure.ANDROID_ID, "5a1e0f3c9b7d2e41");
+        android.animation.ValueAnimator.setDurationScale(0f);
+        // 1 GiB free on the data partition (4 KiB blocks)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER, as the host's launcher does. */
