@@ -94,7 +94,7 @@ public class AnalyticsJobsTest extends AppTest {
         logIn("asha", "asha@123");
         postUsage("as-sci6-1-pdf", "pdf", 420, System.currentTimeMillis());
         TestsJobsTest.postResult(null, "as-sci6-1-quiz", "q1=2", "q2=1", "q3=1");
-        device.tap("Science");
+        BookJobsTest.tapShelfBook(device, "Science");
         device.waitSeconds(2);
         device.tap("analyticsIcon");
         device.waitSeconds(1);

@@ -129,6 +129,7 @@ public class BookJobsTest extends AppTest {
     @Test
     public void chapterDownloadRefusedWithTooLittleSpace() {
         openBook("asha", "asha@123", "Science");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 0, 0);
         tapInRow("Food: Where Does It Come From?", R.id.download_icon);
         device.waitSeconds(3);
         assertFalse(folder("dl-sci6-1-pdf").exists());

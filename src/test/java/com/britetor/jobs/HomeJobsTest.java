@@ -118,7 +118,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void resumeLastContent() {
         logIn("asha", "asha@123");
-        device.tap("Science");
+        BookJobsTest.tapShelfBook(device, "Science");
         device.waitSeconds(2);
         device.tap("Where our food comes from");
         device.waitSeconds(3);
