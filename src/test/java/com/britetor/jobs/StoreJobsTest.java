@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetor.AppTest;
+import com.britetor.R;
 import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.SubscribeActivity;
 import com.britetor.activity.qr.BooksListwithBuyActivity;
+import com.britetor.activity.qr.QrSubscribeActivity;
 import com.britetor.activity.qr.SubscriptionsListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,6 +89,32 @@ public class StoreJobsTest extends AppTest {
         assertEquals("prod-g6-year", order.get("product_id").getAsString());
         assertEquals(2249.1, order.get("net_payment").getAsDouble(), 0.001);
         // no payment is made: the person leaves the checkout
+        device.back();
+        device.tap("Cancel Payment");
+        device.waitSeconds(1);
+        String outcome = device.screen();
+        assertTrue(outcome, outcome.contains("Payment Error") && outcome.contains("startLearningButton: Retry"));
+        assertFalse(lastOrder().get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void buyScannedPlanStaysUnpaid() {
+        scan("GPS-G6-PLAN");
+        device.tap("subscriptionBuyBtn");
+        assertEquals(QrSubscribeActivity.class, device.current().getClass());
+        // the second package, not the scanned plan
+        ((RecyclerView) device.find("packageProductRecyclerView")).scrollToPosition(1);
+        device.idle();
+        View row = device.find("Grade 6: three months");
+        while (row.findViewById(R.id.buyNowButton) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.buyNowButton).performClick();
+        device.idle();
+        device.tap("proceedToPaymentButton");
+        device.waitSeconds(1);
+        assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
+        assertEquals("prod-g6-quarter", lastOrder().get("product_id").getAsString());
         device.back();
         device.tap("Cancel Payment");
         device.waitSeconds(1);
