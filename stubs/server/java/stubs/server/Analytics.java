@@ -275,7 +275,7 @@ final class Analytics {
         out.addProperty("max_marks", marks.stream().mapToDouble(d -> d).max().orElse(mine));
         out.addProperty("avg_marks", marks.stream().mapToDouble(d -> d).average().orElse(mine));
         JsonObject detail = new JsonObject();
-        detail.addProperty("subject", SchoolApi.subjectName(strings(test.get("subjects")).get(0)));
+        detail.addProperty("subject", str(s.getAsJsonArray("questions").get(0).getAsJsonObject(), "section_name")); // the section, named as in the question attempts
         detail.add("max_marks", out.get("max_marks"));
         detail.add("min_marks", out.get("min_marks"));
         detail.add("avg_score", out.get("avg_marks"));

@@ -10,17 +10,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
+import com.britetor.R;
 import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.MySubmissionsActivity;
 import com.britetor.activity.OMRAnalyticsActivity;
+import com.britetor.activity.TestAnalyticsPublishActivity;
 import com.britetor.activity.TestsPageActivity;
 import com.britetor.activity.UploadAttachmentActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
+import com.britetor.fragments.TestsAnalyticsFragment;
 import com.britetor.utils.HelperUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -275,5 +280,30 @@ public class TestsJobsTest extends AppTest {
         device.waitSeconds(2);
         assertEquals(AssessmentJEEActivity.class, device.current().getClass());
         assertEquals("pub-512", device.current().getIntent().getStringExtra("publishid"));
+    }
+
+    @Test
+    public void publishedTestAnalytics() throws Exception {
+        logIn("irfan", "irfan@123");
+        postResult("pub-511", "tp-sci-mock1", "t1=2", "t2=1", "t3=1");
+        device.tap("practice_test_btn"); // back to the institute tests: the lists are fetched again
+        device.tap("institute_test_btn");
+        device.tap("Completed");
+        tapOn("Science Mock Test 1", "pub_test_analytics_btn");
+        assertEquals(TestAnalyticsPublishActivity.class, device.current().getClass());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("rank_text: RANK - 1") && screen.contains("score_text: SCORE - 2") && screen.contains("66% Accuracy"));
+        // the section's tab: two right, one wrong, one not answered of its four questions
+        View tab = ((FragmentActivity) device.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TestsAnalyticsFragment).findFirst().get().getView();
+        tab.findViewById(R.id.accuracy_llayout).performClick();
+        device.idle();
+        assertEquals("Food 2 1 1 of 4", text(tab, R.id.test_title) + " " + text(tab, R.id.correct_count) + " " + text(tab, R.id.incorrecct_count)
+                + " " + text(tab, R.id.not_answered_count) + " of " + text(tab, R.id.total_questions_count));
+        assertTrue("correct answers by difficulty", tab.findViewById(R.id.diff_levels_llayout).isShown());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
