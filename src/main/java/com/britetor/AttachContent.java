@@ -368,8 +368,9 @@ public class AttachContent {
             title_edittext.setText(title);
             LinearLayout buttonsLayout = dialog.findViewById(R.id.buttons_layout);
             buttonsLayout.setVisibility(View.VISIBLE);
-            // Teachers see the save and close buttons. Other users see the keep-for-yourself and
-            // share-with-students choices.
+            // Teachers get teacherLayout: keep for yourself, or share with students (the publish
+            // dialog, which uses the teacher's grade and sections). Other users get the save and
+            // close buttons of studentsButtons.
             if (SharedPreferencesUtil.isTeacherLogin()) {
                 studentsButtonsLayout.setVisibility(View.GONE);
                 teacherLayout.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -23,9 +24,12 @@ import com.britetor.activity.players.VideoActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -171,9 +175,8 @@ public class PdfJobsTest extends AppTest {
         assertTrue(html, html.contains("Which of these is a plant product?") && html.contains("Honey is made by"));
     }
 
-    @Test
-    public void attachFileToPage() throws Exception {
-        openChapterReading();
+    /** Attaches a photo to the open page: the gallery gives back food-chart.png. */
+    private void attachPhoto() throws Exception {
         device.tap("addMoreIcon");
         device.tap("attachmentIcon");
         device.tap("Choose from Library");
@@ -183,10 +186,68 @@ public class PdfJobsTest extends AppTest {
         Intent picker = shadowOf(pdf).getNextStartedActivityForResult().intent;
         shadowOf(pdf).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         device.waitSeconds(3);
-        device.tap("keepYourSelfImgVw");
+    }
+
+    @Test
+    public void attachFileToPage() throws Exception {
+        openChapterReading();
+        attachPhoto();
+        device.tap("Save");
         device.waitSeconds(3);
         String kept = StandInServer.records("toc_add_ons").toString();
         assertTrue(kept, kept.contains("food-chart") && kept.contains("as-sci6-1-pdf"));
+    }
+
+    @Test
+    public void teacherPublishesAttachment() throws Exception {
+        openChapterReading("meera", "meera@123");
+        attachPhoto();
+        device.tap("shareWithStudentsImgVw");
+        device.tap("endPageTxtVw"); // the pages to publish on
+        device.tap("1");
+        device.tap("okBtn");
+        device.tap("nextBtnImgVw");
+        device.tap("multiClassImgVw");
+        device.tap("Grade 6 B");
+        device.tap("finishPublishingImgvw");
+        device.waitSeconds(3);
+        String published = StandInServer.records("toc_add_ons").toString();
+        assertTrue(published, published.contains("\"group_ids\":[\"602\"]") && published.contains("food-chart"));
+    }
+
+    @Test
+    public void recordVoiceNote() throws Exception {
+        openChapterReading("meera", "meera@123");
+        // the device's part: its start sound, and what its microphone records into my_audio_record.mp4
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.britetor/" + R.raw.audio_start),
+                new ShadowMediaPlayer.MediaInfo());
+        File mic = new File(device.current().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "my_audio_record.mp4");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mic.getPath()),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1), "voice".getBytes());
+        device.tap("addMoreIcon");
+        device.tap("recordIcon");
+        device.tap("tapToRecordImageView");
+        device.waitSeconds(2);
+        device.tap("stopRecordIcon");
+        device.tap("recordDone");
+        device.waitSeconds(3);
+        assertEquals("voice", new String(Files.readAllBytes(new File(mic.getParent(), "audio_record.mp3").toPath())));
+        device.tap("keepYourSelfImgVw");
+        device.waitSeconds(3);
+        String kept = StandInServer.records("toc_add_ons").toString();
+        assertTrue(kept, kept.contains("\"itemType\":\"recording\"") && kept.contains("audio_record"));
+    }
+
+    @Test
+    public void translateSelectedText() {
+        openChapterReading();
+        device.tap("addMoreIcon");
+        device.tap("textTranslateIcon");
+        device.tap("Hindi"); // no language saved yet: it is asked for first
+        device.tap("setLangImgVw");
+        ((PdfActivity) device.current()).OnPDFSelectEnd("Plants give us grain, fruit and vegetables.");
+        device.tap("textToTranslateStartPlay");
+        assertEquals("Plants give us grain, fruit and vegetables.", ((TextView) device.find("dialog_message")).getText().toString());
     }
 
     @Test

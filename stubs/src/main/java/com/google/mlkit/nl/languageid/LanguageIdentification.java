@@ -1,4 +1,4 @@
-// Stand-in for ML Kit language identification (not served here): hands out identifiers that answer "und".
+// Stand-in for ML Kit language identification (not served here): hands out identifiers that go by a text's script.
 package com.google.mlkit.nl.languageid;
 
 /**

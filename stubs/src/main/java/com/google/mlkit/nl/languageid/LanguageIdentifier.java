@@ -1,12 +1,14 @@
-// Stand-in for ML Kit language identification (not served here): no model is available, so every text is "und" (undetermined).
+// Stand-in for ML Kit language identification (not served here): no model is available, so a text's language is told by the script of its letters.
 package com.google.mlkit.nl.languageid;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Identifies the language of a text. Without a language model every answer is "und", the code
- * for an undetermined language, delivered through the task's listeners.
+ * Identifies the language of a text, delivered through the task's listeners. Without a language
+ * model it goes by the script of the first letter: Latin is taken as English, Devanagari as Hindi,
+ * and the scripts of one Indian language as that language; anything else is "und", the code for
+ * an undetermined language.
  */
 public class LanguageIdentifier {
 
@@ -19,6 +21,20 @@ public class LanguageIdentifier {
     }
 
     public Task<String> identifyLanguage(String text) {
-        return Tasks.forResult(UNDETERMINED_LANGUAGE_TAG);
+        return Tasks.forResult(text.codePoints().filter(Character::isLetter).mapToObj(LanguageIdentifier::language)
+                .findFirst().orElse(UNDETERMINED_LANGUAGE_TAG));
+    }
+
+    private static String language(int letter) {
+        switch (Character.UnicodeScript.of(letter)) {
+            case LATIN: return "en";
+            case DEVANAGARI: return "hi";
+            case BENGALI: return "bn";
+            case GUJARATI: return "gu";
+            case TAMIL: return "ta";
+            case TELUGU: return "te";
+            case KANNADA: return "kn";
+            default: return UNDETERMINED_LANGUAGE_TAG;
+        }
     }
 }
