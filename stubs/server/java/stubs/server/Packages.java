@@ -102,6 +102,7 @@ final class Packages {
                 items.add(new PackageCipher.Item("/quiz.json", "application/json", StandInServer.Reply.bytes(quizJson(quiz))));
                 break;
             }
+            case "tce":
             case "html":
                 items.add(new PackageCipher.Item("/index.html", "text/html",
                         bytes("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"

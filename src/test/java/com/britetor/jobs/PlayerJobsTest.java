@@ -22,6 +22,9 @@ import com.britetor.activity.players.AssessmentActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
 import com.britetor.activity.players.HTMLPlayerActivity;
 import com.britetor.activity.players.OMRAssessmentActivity;
+import com.britetor.activity.players.TcePlayerActivity;
+import com.britetor.activity.players.TeacherWebPlayerActivity;
+import com.britetor.utils.GlobalConstants;
 import com.britetor.utils.WebViewBridge;
 import com.britetor.utils.WebViewBridgeJEE;
 import com.google.gson.JsonElement;
@@ -176,6 +179,35 @@ public class PlayerJobsTest extends AppTest {
         device.tap("Food chains");
         device.waitSeconds(3);
         assertEquals(HTMLPlayerActivity.class, device.current().getClass());
+        assertTrue(servedPage().contains("Grass &rarr; Deer &rarr; Tiger"));
+    }
+
+    @Test
+    public void openTceContent() throws Exception {
+        logInAndSync();
+        device.tap("subjectName");
+        device.waitSeconds(2);
+        device.tap("Food web");
+        device.waitSeconds(3);
+        assertEquals(TcePlayerActivity.class, device.current().getClass());
+        assertTrue(servedPage().contains("Frogs eat insects; snakes eat frogs."));
+    }
+
+    @Test
+    public void teacherOpensWebModule() {
+        logIn("meera", "meera@123");
+        device.tap("navigation_activities");
+        device.tap("assessments");
+        assertEquals(TeacherWebPlayerActivity.class, device.current().getClass());
+        assertTrue(device.screen().contains("player_header_title: ASSESSMENTS"));
+        ShadowWebView page = shadowOf((WebView) device.current().findViewById(R.id.webView));
+        String url = page.getLastLoadedUrl();
+        assertTrue(url, url.startsWith(GlobalConstants.WEB_BASE_URL_STAGE + "/assessments?group_id=") && url.endsWith("&platform=android"));
+        assertNotNull(page.getLastAdditionalHttpHeaders().get("Authorization"));
+    }
+
+    /** The page the player's WebView loaded, as its client serves it. */
+    private String servedPage() throws Exception {
         WebView page = device.current().findViewById(R.id.webView);
         String url = shadowOf(page).getLastLoadedUrl();
         WebResourceRequest request = new WebResourceRequest() {
@@ -187,7 +219,6 @@ public class PlayerJobsTest extends AppTest {
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
         WebResourceResponse served = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request);
-        String html = new String(served.getData().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(html, html.contains("Grass &rarr; Deer &rarr; Tiger"));
+        return new String(served.getData().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
