@@ -1,5 +1,7 @@
 package com.britetor;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -9,6 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubs.launcher.Device;
 import stubs.server.StandInServer;
@@ -25,7 +29,11 @@ public abstract class AppTest {
     protected Device device;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // FileProvider keeps the roots of an earlier test's files directory in a static cache
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         StandInServer.startForApp();
         device = new Device(new File("target/screens/" + getClass().getSimpleName()));
     }

@@ -407,7 +407,7 @@ final class AccountApi {
             }
         }
         for (JsonObject o : school.where("orders", o -> o.get("user_id").getAsInt() == user.get("id").getAsInt()
-                && (flag(o, "paid") || flag(o, "trial")))) {
+                && (flag(o, "paid") || flag(o, "trial") || flag(o, "free")))) {
             JsonObject s = new JsonObject();
             s.add("tag_guids", o.get("tag_guids"));
             s.addProperty("starts", Times.millis(o.get("starts")) / 1000);
@@ -462,7 +462,7 @@ final class AccountApi {
         return school.object("store").get("trial_days").getAsLong();
     }
 
-    /** What a QR code (a book or a plan) or a book offers the user: a trial once, buying its plans; no book is free. */
+    /** What a QR code (a book or a plan) or a book offers the user: a free book, else a trial once and buying its plans. */
     static Object qrOptions(JsonObject user, String code, String bookGuid, String base) {
         JsonObject qr = code == null ? null : school.find("qr_codes", "code", code);
         JsonObject book = school.book(qr != null ? str(qr, "book") : bookGuid);
@@ -482,11 +482,11 @@ final class AccountApi {
         trial.addProperty("subscription_id", "trial-" + tag);
         trial.addProperty("trial_days", trialDays());
         trial.add("trial_accessible_guids", book.get("free_chapters"));
-        trial.addProperty("is_available", flag(user, "retail") && !trialUsed && !school.hasAccess(user, book));
+        trial.addProperty("is_available", flag(user, "retail") && !trialUsed && !school.hasAccess(user, book) && !flag(book, "free"));
         JsonObject free = new JsonObject();
         free.addProperty("subscription_id", "free-" + str(book, "guid"));
-        free.addProperty("free_days", 0);
-        free.addProperty("is_available", false);
+        free.addProperty("free_days", book.has("free_days") ? book.get("free_days").getAsLong() : 0);
+        free.addProperty("is_available", flag(user, "retail") && flag(book, "free"));
         JsonObject buy = new JsonObject();
         JsonArray plans = new JsonArray();
         school.where("products", p -> strings(p.get("tag_guids")).contains(tag)).forEach(p -> plans.add(plan(p, base)));
@@ -524,14 +524,27 @@ final class AccountApi {
         return out;
     }
 
-    /** A trial starts here; a plan needs a payment first, and no book is given free. */
+    /** A trial starts here, a free book is given to a retail student for its free days; a plan needs a payment first. */
     static Object assign(JsonObject user, JsonObject body) {
         String id = String.valueOf(str(body, "subscription_id"));
         if (id.startsWith("trial-")) {
             Object started = startTrial(user, id.substring(6));
             return started instanceof StandInServer.Reply ? success(false, "The free trial has already been used or is not open to you") : started;
         }
-        return success(false, id.startsWith("free-") ? "This book is not free" : "Complete the payment to get this plan");
+        JsonObject book = id.startsWith("free-") ? school.book(id.substring(5)) : null;
+        if (book == null || !flag(book, "free") || !flag(user, "retail")) {
+            return success(false, id.startsWith("free-") ? "This book is not free" : "Complete the payment to get this plan");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user.get("id").getAsInt());
+        o.addProperty("order_number", "F" + school.nextId());
+        o.addProperty("name", str(book, "name"));
+        o.addProperty("free", true);
+        o.add("tag_guids", School.array(List.of(str(book, "tag_guid"))));
+        o.addProperty("starts", Times.nowMillis());
+        o.addProperty("ends", Times.nowMillis() + book.get("free_days").getAsLong() * 86_400_000L);
+        school.add("orders", o);
+        return success(true, "The book is now on your bookshelf");
     }
 
     private static JsonArray products(JsonObject user, String tagGuid) {

@@ -88,6 +88,11 @@ final class ContentApi {
         on("GET", "content_assets/{id}/app_zip", c -> zip(c.user, c.param(0)));
         on("GET", "content_assets/{id}/original_attachment", c -> SchoolApi.originalAttachment(c));
         open("GET", "content/zip/{id}", c -> zip(Packages.signer(c), c.param(0)));
+        open("GET", "content/file/{id}/{name}", c -> {
+            String why = locked(Packages.signer(c), c.param(0));
+            JsonObject[] found = school.asset(c.param(0));
+            return why != null ? StandInServer.Reply.error(403, why) : Packages.pdf(str(found[0], "name"), strings(found[0].get("pages")));
+        });
         open("GET", "streams/{id}/{file}", c -> {
             JsonObject[] found = school.asset(c.param(0));
             if (locked(Packages.signer(c), c.param(0)) != null) {
@@ -154,7 +159,7 @@ final class ContentApi {
             List<String> guids = new ArrayList<>();
             for (String guid : strings(shelf.get("books"))) {
                 JsonObject book = school.book(guid);
-                if (mine.contains(book) || flag(user, "retail") && school.gradeOf(user) != null
+                if (mine.contains(book) || school.hasAccess(user, book) || flag(user, "retail") && school.gradeOf(user) != null
                         && str(school.gradeOf(user), "guid").equals(str(book, "grade"))) {
                     items.add(item(book, base));
                     guids.add(guid);
@@ -267,7 +272,9 @@ final class ContentApi {
             return out;
         }
         String signed = "?u=" + str(user, "id") + "&sig=" + Packages.sign(id + "/" + str(user, "id"));
-        out.addProperty("download_url", base + "/content/zip/" + id + signed);
+        // a PDF asset links its own file (what a teacher's "download" saves); media link their packages
+        boolean pdf = "pdf".equals(str(found[0], "player")) && found[0].has("pages");
+        out.addProperty("download_url", base + (pdf ? "/content/file/" + id + "/" + id + ".pdf" : "/content/zip/" + id) + signed);
         if (found[0].has("seconds")) {
             out.addProperty("stream_url", base + "/streams/" + id + "/index.m3u8" + signed);
             out.addProperty("landscape_mode", flag(found[0], "landscape"));

@@ -303,13 +303,13 @@ final class School {
         return out;
     }
 
-    /** Whether the user may open the whole book: a school user of its grade, or a paid subscription that covers its tag. */
+    /** Whether the user may open the whole book: a school user of its grade, or a paid subscription or a free book taken that covers its tag. */
     boolean hasAccess(JsonObject user, JsonObject book) {
         if (!flag(user, "retail")) {
             return booksOf(user).contains(book);
         }
         long now = Times.nowMillis();
-        return where("orders", o -> o.get("user_id").getAsInt() == user.get("id").getAsInt() && flag(o, "paid")
+        return where("orders", o -> o.get("user_id").getAsInt() == user.get("id").getAsInt() && (flag(o, "paid") || flag(o, "free"))
                 && strings(o.get("tag_guids")).contains(str(book, "tag_guid")) && Times.millis(o.get("ends")) > now).size() > 0;
     }
 

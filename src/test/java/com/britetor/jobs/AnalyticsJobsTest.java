@@ -28,8 +28,8 @@ import java.util.Calendar;
 public class AnalyticsJobsTest extends AppTest {
 
     @Before
-    public void forgetFileRoots() throws Exception {
-        new TestsJobsTest().forgetFileRoots();
+    public void firstModes() {
+        new TestsJobsTest().firstModes();
     }
 
     /** A usage posted earlier for the logged-in student, as the players post it. */

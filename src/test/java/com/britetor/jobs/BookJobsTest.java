@@ -3,11 +3,16 @@ package com.britetor.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
@@ -199,6 +204,21 @@ public class BookJobsTest extends AppTest {
         tapInRow("Science Workbook 6", R.id.ebookThumbnail);
         device.waitSeconds(2);
         assertEquals(PdfActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void saveAttachmentToDownloads() throws Exception {
+        openBook("meera", "meera@123", "Science");
+        tapInRow("Chapter 1 Reading", R.id.more_menu_icon);
+        device.tap("Download");
+        device.waitSeconds(3);
+        File saved = new File(BritetorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "K1_Chapter 1 Readingas-sci6-1-pdf.pdf");
+        assertTrue(saved.isFile());
+        NotificationManager manager = (NotificationManager) BritetorApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("content", open.getData().getScheme());
+        assertEquals(device.current().getString(R.string.file_provider_authority), open.getData().getAuthority());
+        assertEquals("application/pdf", open.getType());
     }
 
     @Test

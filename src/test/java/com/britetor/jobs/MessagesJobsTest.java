@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.core.content.FileProvider;
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
@@ -47,7 +46,6 @@ import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -117,10 +115,6 @@ public class MessagesJobsTest extends AppTest {
         logIn("asha", "asha@123");
         device.tap("navigation_activities");
         device.tap("Messages");
-        // FileProvider keeps the roots of the first test's files directory in a static cache
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         // the device has room for downloads
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         device.tap("food-chart.pdf");

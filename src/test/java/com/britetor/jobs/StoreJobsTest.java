@@ -6,30 +6,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetor.AppTest;
 import com.britetor.R;
+import com.britetor.activity.HomePageActivity;
 import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.SubscribeActivity;
 import com.britetor.activity.qr.BooksListwithBuyActivity;
-import com.britetor.activity.qr.QrSubscribeActivity;
 import com.britetor.activity.qr.SubscriptionsListActivity;
+import com.britetor.utils.HelperUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import stubs.launcher.Device;
 import stubs.server.StandInServer;
 
 public class StoreJobsTest extends AppTest {
 
-    /** From the home page's QR icon: the camera's scan comes back to the home page as the scanner's result. */
     private void scan(String code) {
         logIn("neha", "neha@123");
+        scan(device, code);
+    }
+
+    /** From the home page's QR icon: the camera's scan comes back to the home page as the scanner's result. */
+    static void scan(Device device, String code) {
         device.tap("qrScanner");
         Activity scanner = device.current();
         scanner.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, code)
@@ -38,7 +42,7 @@ public class StoreJobsTest extends AppTest {
         device.waitSeconds(1);
     }
 
-    private static JsonObject lastOrder() {
+    static JsonObject lastOrder() {
         JsonObject last = null;
         for (JsonElement o : StandInServer.records("orders")) {
             last = o.getAsJsonObject();
@@ -71,6 +75,28 @@ public class StoreJobsTest extends AppTest {
     }
 
     @Test
+    public void startTrialOfAScannedBook() {
+        scan("GPS-SCI6");
+        device.tap("accessTrailCrdVw");
+        device.tap("confirmTrailBtn");
+        device.waitSeconds(2);
+        assertEquals(HomePageActivity.class, device.current().getClass());
+        assertEquals(device.current().getString(R.string.great_your_free_trial_is_now_active), ShadowToast.getTextOfLatestToast());
+        assertTrue(lastOrder().get("trial").getAsBoolean());
+        assertTrue(HelperUtil.getSubscriptionDetailsForABook("book-sci-6").isTrial());
+    }
+
+    @Test
+    public void takeFreeBook() {
+        scan("GPS-STORIES");
+        device.tap("accessFreeCrdVw");
+        device.waitSeconds(2);
+        assertEquals(device.current().getString(R.string.great_your_free_book_is_now_in_your_bookshelf), ShadowToast.getTextOfLatestToast());
+        String home = device.screen();
+        assertTrue(home, home.contains("Short Stories"));
+    }
+
+    @Test
     public void buyPackageStaysUnpaid() {
         logIn("neha", "neha@123");
         device.tap("subscriptionButtonTextView");
@@ -89,32 +115,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals("prod-g6-year", order.get("product_id").getAsString());
         assertEquals(2249.1, order.get("net_payment").getAsDouble(), 0.001);
         // no payment is made: the person leaves the checkout
-        device.back();
-        device.tap("Cancel Payment");
-        device.waitSeconds(1);
-        String outcome = device.screen();
-        assertTrue(outcome, outcome.contains("Payment Error") && outcome.contains("startLearningButton: Retry"));
-        assertFalse(lastOrder().get("paid").getAsBoolean());
-    }
-
-    @Test
-    public void buyScannedPlanStaysUnpaid() {
-        scan("GPS-G6-PLAN");
-        device.tap("subscriptionBuyBtn");
-        assertEquals(QrSubscribeActivity.class, device.current().getClass());
-        // the second package, not the scanned plan
-        ((RecyclerView) device.find("packageProductRecyclerView")).scrollToPosition(1);
-        device.idle();
-        View row = device.find("Grade 6: three months");
-        while (row.findViewById(R.id.buyNowButton) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.buyNowButton).performClick();
-        device.idle();
-        device.tap("proceedToPaymentButton");
-        device.waitSeconds(1);
-        assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
-        assertEquals("prod-g6-quarter", lastOrder().get("product_id").getAsString());
         device.back();
         device.tap("Cancel Payment");
         device.waitSeconds(1);

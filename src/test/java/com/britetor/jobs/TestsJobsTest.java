@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.britetor.AppTest;
@@ -37,26 +36,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import stubs.server.StandInServer;
 
 public class TestsJobsTest extends AppTest {
 
-    /**
-     * Each test is a fresh app process: FileProvider forgets the storage roots it saw (each test has
-     * its own folders) and the test pages start in their first mode.
-     */
+    /** Each test is a fresh app process: the test pages start in their first mode. */
     @Before
-    public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void firstModes() {
         TestsPageActivity.selectedTestButton = "institute";
         K12TestsPageActivity.selectedTestButton = "online";
     }
