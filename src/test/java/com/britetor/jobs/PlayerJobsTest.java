@@ -11,7 +11,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -78,18 +77,6 @@ public class PlayerJobsTest extends AppTest {
         return null;
     }
 
-    private View button(String title, String buttonId) {
-        View v = device.find(title);
-        int id = v.getResources().getIdentifier(buttonId, "id", v.getContext().getPackageName());
-        while (v.getParent() instanceof View) {
-            v = (View) v.getParent();
-            if (v.findViewById(id) != null) {
-                return v.findViewById(id);
-            }
-        }
-        throw new IllegalStateException("no " + buttonId + " by " + title);
-    }
-
     private static final String ANSWERS = "{\"questions\":[{\"question_id\":\"q1\",\"selected_options\":[\"2\"]},"
             + "{\"question_id\":\"q2\",\"selected_options\":[\"2\"]},{\"question_id\":\"q3\",\"selected_options\":[\"2\"]}]}";
 
@@ -123,7 +110,7 @@ public class PlayerJobsTest extends AppTest {
         device.tap("navigation_activities");
         device.tap("assessments");
         device.tap("objective_test_btn");
-        button("Science Unit Test 1", "start_btn").performClick();
+        TestsJobsTest.button(device, "Science Unit Test 1", "start_btn").performClick();
         device.waitSeconds(3);
         assertEquals(AssessmentJEEActivity.class, device.current().getClass());
         ShadowWebView page = loadedPage();
@@ -141,7 +128,7 @@ public class PlayerJobsTest extends AppTest {
 
         device.tap("Complete");
         device.waitSeconds(2);
-        button("Science Unit Test 1", "pub_test_review_btn").performClick();
+        TestsJobsTest.button(device, "Science Unit Test 1", "pub_test_review_btn").performClick();
         device.waitSeconds(3);
         assertEquals(AssessmentJEEActivity.class, device.current().getClass());
         String review = loadedPage().getLastEvaluatedJavascript();
@@ -154,7 +141,7 @@ public class PlayerJobsTest extends AppTest {
         device.tap("navigation_activities");
         device.tap("assessments");
         device.tap("objective_test_btn");
-        button("Science OMR Test", "start_btn").performClick();
+        TestsJobsTest.button(device, "Science OMR Test", "start_btn").performClick();
         device.waitSeconds(3);
         assertEquals(OMRAssessmentActivity.class, device.current().getClass());
         device.tap("startTestBtn");

@@ -2,15 +2,10 @@ package com.britetor.jobs;
 
 import static com.britetor.jobs.StoreJobsTest.lastOrder;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetor.AppTest;
-import com.britetor.R;
 import com.britetor.activity.qr.QrSubscribeActivity;
 
 import org.junit.Test;
@@ -27,21 +22,12 @@ public class QrPurchaseJobsTest extends AppTest {
         // the second package, not the scanned plan
         ((RecyclerView) device.find("packageProductRecyclerView")).scrollToPosition(1);
         device.idle();
-        View row = device.find("Grade 6: three months");
-        while (row.findViewById(R.id.buyNowButton) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.buyNowButton).performClick();
+        TestsJobsTest.button(device, "Grade 6: three months", "buyNowButton").performClick();
         device.idle();
         device.tap("proceedToPaymentButton");
         device.waitSeconds(1);
         assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
         assertEquals("prod-g6-quarter", lastOrder().get("product_id").getAsString());
-        device.back();
-        device.tap("Cancel Payment");
-        device.waitSeconds(1);
-        String outcome = device.screen();
-        assertTrue(outcome, outcome.contains("Payment Error") && outcome.contains("startLearningButton: Retry"));
-        assertFalse(lastOrder().get("paid").getAsBoolean());
+        StoreJobsTest.leaveCheckoutUnpaid(device);
     }
 }

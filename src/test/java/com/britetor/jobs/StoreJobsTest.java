@@ -42,6 +42,16 @@ public class StoreJobsTest extends AppTest {
         device.waitSeconds(1);
     }
 
+    /** No payment is made: the person leaves the checkout, the failure shows and the order stays unpaid. */
+    static void leaveCheckoutUnpaid(Device device) {
+        device.back();
+        device.tap("Cancel Payment");
+        device.waitSeconds(1);
+        String outcome = device.screen();
+        assertTrue(outcome, outcome.contains("Payment Error") && outcome.contains("startLearningButton: Retry"));
+        assertFalse(lastOrder().get("paid").getAsBoolean());
+    }
+
     static JsonObject lastOrder() {
         JsonObject last = null;
         for (JsonElement o : StandInServer.records("orders")) {
@@ -114,12 +124,6 @@ public class StoreJobsTest extends AppTest {
         JsonObject order = lastOrder();
         assertEquals("prod-g6-year", order.get("product_id").getAsString());
         assertEquals(2249.1, order.get("net_payment").getAsDouble(), 0.001);
-        // no payment is made: the person leaves the checkout
-        device.back();
-        device.tap("Cancel Payment");
-        device.waitSeconds(1);
-        String outcome = device.screen();
-        assertTrue(outcome, outcome.contains("Payment Error") && outcome.contains("startLearningButton: Retry"));
-        assertFalse(lastOrder().get("paid").getAsBoolean());
+        leaveCheckoutUnpaid(device);
     }
 }

@@ -41,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import stubs.launcher.Device;
 import stubs.server.StandInServer;
 
 public class TestsJobsTest extends AppTest {
@@ -54,11 +55,12 @@ public class TestsJobsTest extends AppTest {
 
     /** Taps the button with this id on the card that shows the title. */
     private void tapOn(String title, String buttonId) {
-        button(title, buttonId).performClick();
+        button(device, title, buttonId).performClick();
         device.idle();
     }
 
-    private View button(String title, String buttonId) {
+    /** The view with this id on the card or row that shows the title. */
+    static View button(Device device, String title, String buttonId) {
         View v = device.find(title);
         int id = v.getResources().getIdentifier(buttonId, "id", v.getContext().getPackageName());
         while (v.getParent() instanceof View) {
@@ -162,7 +164,7 @@ public class TestsJobsTest extends AppTest {
         device.tap("assessments");
         device.tap("objective_test_btn");
         device.tap("Complete");
-        assertTrue(button("Science Unit Test 1", "pub_test_analytics_btn").isEnabled());
+        assertTrue(button(device, "Science Unit Test 1", "pub_test_analytics_btn").isEnabled());
         tapOn("Science Unit Test 1", "pub_test_analytics_btn");
         device.waitSeconds(1);
         String screen = device.screen();
@@ -175,7 +177,7 @@ public class TestsJobsTest extends AppTest {
     public void penAndPaperTestUploadAndSubmit() throws Exception {
         openAssessments();
         device.tap("subjective_test_btn");
-        assertFalse(button("Science Term Paper", "my_submission_btn").isEnabled());
+        assertFalse(button(device, "Science Term Paper", "my_submission_btn").isEnabled());
         tapOn("Science Term Paper", "scan_upload_btn");
         assertEquals(UploadAttachmentActivity.class, device.current().getClass());
         device.tap("upload_file_btn");
@@ -186,8 +188,8 @@ public class TestsJobsTest extends AppTest {
         JsonObject sub = submission("pub-601");
         assertEquals(1, sub.getAsJsonArray("attachment_ids").size());
         // the list shown refreshes: the paper now has a submission
-        assertTrue(button("Science Term Paper", "my_submission_btn").isEnabled());
-        assertFalse(button("Science Term Paper", "scan_upload_btn").isEnabled());
+        assertTrue(button(device, "Science Term Paper", "my_submission_btn").isEnabled());
+        assertFalse(button(device, "Science Term Paper", "scan_upload_btn").isEnabled());
         tapOn("Science Term Paper", "my_submission_btn");
         assertEquals(MySubmissionsActivity.class, device.current().getClass());
         assertTrue(device.screen().contains("Attachment - 1"));
@@ -208,7 +210,7 @@ public class TestsJobsTest extends AppTest {
     public void penAndPaperScoreAndFeedback() {
         openAssessments();
         device.tap("subjective_test_btn");
-        assertFalse("nothing submitted: no score", button("Science Term Paper", "score_feedback_btn").isEnabled());
+        assertFalse("nothing submitted: no score", button(device, "Science Term Paper", "score_feedback_btn").isEnabled());
         tapOn("Science Class Test", "score_feedback_btn");
         String screen = device.screen();
         assertTrue(screen, screen.contains("Score - 8.0") && screen.contains("Feedback: Good work") && screen.contains("Add one example"));
@@ -247,14 +249,14 @@ public class TestsJobsTest extends AppTest {
         device.tap("navigation_activities");
         device.tap("homework");
         device.tap("subjective_test_btn");
-        assertFalse("nothing submitted: no score", button("Write a Story", "score_feedback_btn").isEnabled());
+        assertFalse("nothing submitted: no score", button(device, "Write a Story", "score_feedback_btn").isEnabled());
         tapOn("Plant Products Worksheet", "scan_upload_btn");
         device.tap("upload_file_btn");
         pickFile("worksheet.pdf");
         device.tap("submit_test_btn");
         device.waitSeconds(1);
         assertEquals(1, submission("pub-701").getAsJsonArray("attachment_ids").size());
-        assertTrue(button("Plant Products Worksheet", "my_submission_btn").isEnabled());
+        assertTrue(button(device, "Plant Products Worksheet", "my_submission_btn").isEnabled());
     }
 
     @Test
