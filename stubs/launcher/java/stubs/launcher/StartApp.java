@@ -18,7 +18,8 @@ import stubs.server.StandInServer;
  * mvn -B test -Dtest=StartApp -Dsteps='tap:Skip;type:username_text=student1;...'
  * Starts the stand-in server, points the app at it, launches the manifest's launcher activity with the
  * app's Application as the host creates it, performs the steps (separated by ';') and after each one
- * prints the current activity and the visible texts with their view ids and saves a PNG in target/start/.
+ * prints the current activity, the visible texts with their view ids, the toasts, notifications and files
+ * that the step brought, and saves a PNG in target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,6 @@ public class StartApp {
 
     private static void print(Device device, String step) {
         File shot = device.screenshot(step);
-        System.out.println("== " + step + " ==\n" + device.screen() + "screenshot: " + shot);
+        System.out.println("== " + step + " ==\n" + device.screen() + device.news() + "screenshot: " + shot);
     }
 }
