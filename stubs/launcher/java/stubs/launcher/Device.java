@@ -524,6 +524,8 @@ public class Device {
                 shown.add(root);
             }
         }
+        // the activity's own window lies under its dialogs, even those it showed before its window was added
+        shown.sort(java.util.Comparator.comparing(root -> top == null || root != top.getWindow().getDecorView()));
         return shown;
     }
 
@@ -829,6 +831,14 @@ public class Device {
         throw new IllegalStateException("no notification '" + title + "'");
     }
 
+    /** The user switches airplane mode on or off; the host tells the apps that listen. */
+    public void airplane(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, on ? 1 : 0);
+        app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", on));
+        idle();
+    }
+
     /** The back key: the topmost dialog or popup gets it first, else the activity. */
     public void back() {
         List<View> roots = windows();
@@ -968,7 +978,7 @@ public class Device {
     /**
      * Runs one step: tap:ID_OR_TEXT, tap:ROW&gt;ID, type:ID=TEXT, choose:ID=ITEM, scroll:ID=TEXT,
      * swipe:ID=DIRECTION, pick:FILE, scan:TEXT, otp:ID=CONTACT, page:METHOD=ARG, link:URL,
-     * push:KEY=VALUE&amp;..., notification:TITLE, back, relaunch, idle, wait:SECONDS.
+     * push:KEY=VALUE&amp;..., notification:TITLE, airplane:on|off, back, relaunch, idle, wait:SECONDS.
      */
     public void perform(String step) {
         sync();
@@ -991,6 +1001,7 @@ public class Device {
             case "push": push(arg); break;
             case "notification": notification(arg); break;
             case "back": back(); break;
+            case "airplane": airplane(arg.equals("on")); break;
             case "relaunch": relaunch(); break;
             case "idle": idle(); break;
             case "wait": waitSeconds(Long.parseLong(arg)); break;
