@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.britetor.R;
@@ -18,6 +19,7 @@ import com.britetor.activity.StudentProfileActivity;
 import com.britetor.databinding.LayoutBottomNavigationBinding;
 import com.britetor.retrofit.LearnflixEndpoints;
 import com.britetor.retrofit.RetrofitSingleton;
+import com.britetor.service.NotificationService;
 import com.britetor.utils.SharedPreferencesUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -28,8 +30,9 @@ import java.util.Map;
  * Parent of the app's screens. It gives them the backend endpoints, and gives the section screens
  * (Learn, Activities, Analytics, My Stuff, Profile) the bottom navigation that moves between the
  * sections (menu navigation). A teacher's bar trades Analytics for the items of menu
- * more_navigation: Teach, the teacher's web portal. Nothing here touches resources before
- * onCreate, so a subclass may also be created with new as a plain helper object.
+ * more_navigation: Teach, the teacher's web portal. While an app update is required, every screen
+ * asks for it. Nothing here touches resources before onCreate, so a subclass may also be created
+ * with new as a plain helper object.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -48,6 +51,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private BottomNavigationView navigation;
+
+    private AlertDialog updatePrompt;
 
     /**
      * The bottom-navigation item of this screen, or 0 for a screen outside the sections.
@@ -74,6 +79,11 @@ public class BaseActivity extends AppCompatActivity {
         // A section brought back to the front shows its own item again.
         if (navigation != null) {
             navigation.setSelectedItemId(getNavigationItemId());
+        }
+        // Set by the home page's update check or a FORCE_APP_UPDATE push; the button opens the store.
+        if (SharedPreferencesUtil.isRequestForceUpdate() && (updatePrompt == null || !updatePrompt.isShowing())) {
+            updatePrompt = new AlertDialog.Builder(this).setMessage(R.string.update_text).setCancelable(false)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> new NotificationService().updateApp()).show();
         }
     }
 
