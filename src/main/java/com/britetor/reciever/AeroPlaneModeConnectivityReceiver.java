@@ -147,7 +147,10 @@ public class AeroPlaneModeConnectivityReceiver extends BroadcastReceiver {
             String action = intent.getAction();
 
             if (action.equals(Intent.ACTION_AIRPLANE_MODE_CHANGED)) {
-
+                // Turned on during a test: the prompt asks to turn it off again.
+                if (isAirplaneModeOn(context)) {
+                    toDisableAirplaneModeDialog(context, true);
+                }
             }
             else if( action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)){
 

@@ -39,6 +39,7 @@ import com.britetor.datasource.repository.DownloadSuperkeyRepository;
 import com.britetor.datasource.repository.FocusAreaRespository;
 import com.britetor.datasource.repository.UsagesRepository;
 import com.britetor.models.Toc;
+import com.britetor.reciever.AeroPlaneModeConnectivityReceiver;
 import com.britetor.retrofit.LearnflixEndpoints;
 import com.britetor.retrofit.RetrofitSingleton;
 import com.britetor.utils.ActivityUtil;
@@ -131,6 +132,8 @@ public class AssessmentJEEActivity extends BaseActivity {
         final IntentFilter airPlaneModeFilter = new IntentFilter();
         airPlaneModeFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         airPlaneModeFilter.addAction("android.intent.action.AIRPLANE_MODE");
+        mAeroPlaneModeReceiver = new AeroPlaneModeConnectivityReceiver();
+        registerReceiver(mAeroPlaneModeReceiver, airPlaneModeFilter);
         ButterKnife.bind(this);
         isTryout = getCallingActivity() != null;
         tryoutBack.setOnClickListener(v -> onBackPressed());
@@ -513,6 +516,9 @@ public class AssessmentJEEActivity extends BaseActivity {
     }
 
     public void checkforAirplaneMode(String event) {
+        if (AeroPlaneModeConnectivityReceiver.isAirplaneModeOn(this)) {
+            runOnUiThread(() -> AeroPlaneModeConnectivityReceiver.toDisableAirplaneModeDialog(this, true));
+        }
     }
 
     public void setAssessmentResult(JSONObject postData, String message) {
@@ -751,6 +757,11 @@ public class AssessmentJEEActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mAeroPlaneModeReceiver);
+        // The airplane prompt goes with this screen, or the next prompt fails to dismiss it.
+        if (AeroPlaneModeConnectivityReceiver.create != null) {
+            AeroPlaneModeConnectivityReceiver.create.dismiss();
+        }
         webView.destroy();
         super.onDestroy();
     }
