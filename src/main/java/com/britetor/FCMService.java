@@ -4,18 +4,11 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.britetor.models.FirebaseTokenRequestDTO;
-import com.britetor.models.FirebaseTokenResponseDTO;
 import com.britetor.retrofit.LearnflixEndpoints;
 import com.britetor.retrofit.RetrofitSingleton;
 import com.britetor.service.NotificationService;
-import com.britetor.utils.HelperUtil;
 import com.britetor.utils.SharedPreferencesUtil;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Receives push token updates and incoming messages.
@@ -26,21 +19,8 @@ public class FCMService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         LogInstrumentation.d("FCM Token", token);
+        // The token is only cached in preferences here. Nothing in this method sends it anywhere.
         SharedPreferencesUtil.setFirebaseToken(token);
-        // A signed-in user's device is registered with the server under the new token.
-        if (SharedPreferencesUtil.getUserId() != null) {
-            taskService.sendFirebaseToken(HelperUtil.getHeader(), new FirebaseTokenRequestDTO(token)).enqueue(new Callback<FirebaseTokenResponseDTO>() {
-                @Override
-                public void onResponse(Call<FirebaseTokenResponseDTO> call, Response<FirebaseTokenResponseDTO> response) {
-                    LogInstrumentation.d("FCM Token", "registered: " + response.code());
-                }
-
-                @Override
-                public void onFailure(Call<FirebaseTokenResponseDTO> call, Throwable t) {
-                    LogInstrumentation.d("FCM Token", "not registered: " + t.getMessage());
-                }
-            });
-        }
     }
 
 

@@ -24,6 +24,8 @@ import com.britetor.databinding.ActivityLoginBinding;
 import com.britetor.databinding.ActivityLoginUsingSchoolCredentialsBinding;
 import com.britetor.databinding.ActivityLoginWithMobileNumberBinding;
 import com.britetor.dialogs.FeedbackDialogTwo;
+import com.britetor.models.FirebaseTokenRequestDTO;
+import com.britetor.models.FirebaseTokenResponseDTO;
 import com.britetor.models.GradesSectionSubjectsBooks;
 import com.britetor.models.IsUserRegistered;
 import com.britetor.models.OtpRequest;
@@ -472,8 +474,8 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores the session, refreshes the profile in the background, then fetches the institute
-     * features, which every later screen reads.
+     * Stores the session, refreshes the profile and registers the push token in the background,
+     * then fetches the institute features, which every later screen reads.
      */
     private void onSignedIn(String authorization, UserObject user, boolean isOtpLogin) {
         if (authorization == null || authorization.isEmpty()) {
@@ -487,6 +489,7 @@ public class LoginViewModel extends BaseViewModel {
         SharedPreferencesUtil.setIsTeacherLogin(isTeacher);
         SharedPreferencesUtil.setIsMobileNoLogin(isOtpLogin);
         SubscriptionUtil.fetchAndSaveProfile(null);
+        sendFirebaseToken();
 
         Call<ResponseBody> call = taskService.getInstituteFeaturesAPI(HelperUtil.getHeader());
         Logger.i("Making api request to portal....");
@@ -507,6 +510,30 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ViewUtils.showToast(activity, t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Registers the push token that FCMService stored, if there is one yet, with the signed-in user.
+     */
+    private void sendFirebaseToken() {
+        String token = SharedPreferencesUtil.getFirebaseToken();
+        if (token == null) {
+            return;
+        }
+        Call<FirebaseTokenResponseDTO> call = taskService.sendFirebaseToken(HelperUtil.getHeader(), new FirebaseTokenRequestDTO(token));
+        Logger.i("Making api request to portal....");
+        Logger.i(call.request().url().toString());
+        call.enqueue(new Callback<FirebaseTokenResponseDTO>() {
+            @Override
+            public void onResponse(Call<FirebaseTokenResponseDTO> call, Response<FirebaseTokenResponseDTO> response) {
+                Logger.i("Data received with response code: " + response.code());
+            }
+
+            @Override
+            public void onFailure(Call<FirebaseTokenResponseDTO> call, Throwable t) {
+                Logger.d("Network Error: " + t.getMessage());
             }
         });
     }

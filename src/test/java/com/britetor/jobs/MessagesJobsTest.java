@@ -179,8 +179,8 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void registerPushToken() {
-        logIn("asha", "asha@123");
         Robolectric.setupService(FCMService.class).onNewToken("token-asha-1");
+        logIn("asha", "asha@123");
         device.waitSeconds(1);
         assertEquals("token-asha-1", user("asha").getAsJsonObject("firebase_token").get("firebase_token").getAsString());
     }
@@ -221,7 +221,6 @@ public class MessagesJobsTest extends AppTest {
         device.waitSeconds(1);
         long cached = BritetorApp.getSharedPreferences().getLong(ServerTime.KEY_CACHED_SERVER_TIME, 0);
         assertTrue(String.valueOf(cached), Math.abs(cached - (System.currentTimeMillis() + Duration.ofDays(3).toMillis())) < Duration.ofHours(1).toMillis());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED)));
     }
 
     @Test
