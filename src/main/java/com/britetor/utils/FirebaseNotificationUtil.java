@@ -23,7 +23,6 @@ import com.britetor.activity.SubscribeActivity;
 import com.britetor.models.Notification;
 import com.britetor.models.UserObject;
 import com.britetor.service.NotificationActionService;
-import com.britetor.service.NotificationService.NotificatonPathPrefixes;
 import com.britetor.utils.GlobalConstants.Keys;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.squareup.picasso.Picasso;
@@ -164,18 +163,18 @@ public class FirebaseNotificationUtil {
                 cartIntent = new Intent(context, HomePageActivity.class);
                 cartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 return cartIntent;
-            } else if (notification.getCd_web_url().startsWith(NotificatonPathPrefixes.BOOKSHELF)) {
+            } else if (notification.getCd_web_url().startsWith("app://learn-app.example/bookshelf")) {
                 cartIntent = new Intent(context, HomePageActivity.class);
-            } else if (notification.getCd_web_url().startsWith(NotificatonPathPrefixes.LAUNCH_CONTENT)) {
+            } else if (notification.getCd_web_url().startsWith("app://learn-app.example/launch_content")) {
                 // Everything after the first "url=" is passed on as is, without URL decoding.
                 // Without "url=", indexOf gives -1 and the cut starts at index 3.
                 String substring = notification.getCd_web_url().substring(notification.getCd_web_url().indexOf("url=") + 4);
-                cartIntent = new Intent(context, NotificationActionService.class).setAction(NotificatonPathPrefixes.LAUNCH_CONTENT);
+                cartIntent = new Intent(context, NotificationActionService.class).setAction("app://learn-app.example/launch_content");
                 cartIntent.putExtra(Keys.URL, substring);
                 return cartIntent;
-            } else if (notification.getCd_web_url().startsWith(NotificatonPathPrefixes.STORE)) {
+            } else if (notification.getCd_web_url().startsWith("app://learn-app.example/store")) {
                 cartIntent = new Intent(context, SubscribeActivity.class);
-            } else if (notification.getCd_web_url().startsWith(NotificatonPathPrefixes.CART)) {
+            } else if (notification.getCd_web_url().startsWith("app://learn-app.example/cart")) {
                 Map<String, String> queryParams = getQueryParams(notification.getCd_web_url());
                 // Cart links act only for retail users; everyone else gets no tap action.
                 if (userObject == null || !userObject.isRetail()) {
@@ -184,7 +183,7 @@ public class FirebaseNotificationUtil {
                 cartIntent = new Intent(context, SubscribeActivity.class);
                 cartIntent.putExtra(Keys.PRODUCT_ID, queryParams.get(Keys.PRODUCT_ID));
                 cartIntent.putExtra(Keys.COUPON_CODE, queryParams.get(Keys.COUPON_CODE));
-            } else if (notification.getCd_web_url().startsWith(NotificatonPathPrefixes.WEBLINK)) {
+            } else if (notification.getCd_web_url().startsWith("app://learn-app.example/weblink")) {
                 Map<String, String> queryParams2 = getQueryParams(notification.getCd_web_url());
                 if (queryParams2.get(Keys.URL) == null) {
                     return null;
@@ -205,18 +204,18 @@ public class FirebaseNotificationUtil {
         } else {
             // Click actions other than "OPEN_URL", and unknown URL prefixes, end in null.
             if (notification.getClickAction().equals("OPEN_URL")) {
-                if (notification.getUrl().startsWith(NotificatonPathPrefixes.BOOKSHELF)) {
+                if (notification.getUrl().startsWith("app://learn-app.example/bookshelf")) {
                     cartIntent = new Intent(context, HomePageActivity.class);
                     return cartIntent;
-                } else if (notification.getUrl().startsWith(NotificatonPathPrefixes.LAUNCH_CONTENT)) {
+                } else if (notification.getUrl().startsWith("app://learn-app.example/launch_content")) {
                     String substring2 = notification.getUrl().substring(notification.getUrl().indexOf("url=") + 4);
-                    cartIntent = new Intent(context, NotificationActionService.class).setAction(NotificatonPathPrefixes.LAUNCH_CONTENT);
+                    cartIntent = new Intent(context, NotificationActionService.class).setAction("app://learn-app.example/launch_content");
                     cartIntent.putExtra(Keys.URL, substring2);
                     return cartIntent;
-                } else if (notification.getUrl().startsWith(NotificatonPathPrefixes.STORE)) {
+                } else if (notification.getUrl().startsWith("app://learn-app.example/store")) {
                     cartIntent = new Intent(context, SubscribeActivity.class);
                     return cartIntent;
-                } else if (notification.getUrl().startsWith(NotificatonPathPrefixes.CART)) {
+                } else if (notification.getUrl().startsWith("app://learn-app.example/cart")) {
                     Map<String, String> queryParams3 = getQueryParams(notification.getUrl());
                     if (userObject == null || !userObject.isRetail()) {
                         return null;
@@ -225,7 +224,7 @@ public class FirebaseNotificationUtil {
                     cartIntent.putExtra(Keys.PRODUCT_ID, queryParams3.get(Keys.PRODUCT_ID));
                     cartIntent.putExtra(Keys.COUPON_CODE, queryParams3.get(Keys.COUPON_CODE));
                     return cartIntent;
-                } else if (notification.getUrl().startsWith(NotificatonPathPrefixes.WEBLINK)) {
+                } else if (notification.getUrl().startsWith("app://learn-app.example/weblink")) {
                     Map<String, String> queryParams4 = getQueryParams(notification.getUrl());
                     if (queryParams4.get(Keys.URL) == null) {
                         return null;

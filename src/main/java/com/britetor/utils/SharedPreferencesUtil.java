@@ -292,8 +292,8 @@ public class SharedPreferencesUtil {
         setAuthorization(null);
         setUserObject(null);
         ContentAndResumeUtil.clearResumeData();
-        // This only marks the bookshelf for refetch. It does not remove the stored BOOKSHELVES
-        // JSON.
+        // This only marks the bookshelf for refetch. The stored BOOKSHELVES JSON goes with the
+        // clear below.
         setBookshelf(null);
         BritetorApp.getSharedPreferences().edit().clear().apply();
         // These static fields are separate from preferences and must be cleared by hand, or the
