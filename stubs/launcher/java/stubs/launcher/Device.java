@@ -93,8 +93,7 @@ public class Device {
     private ShadowActivity.IntentForResult request;
     private Activity requester;
     private final File shots;
-    /** The real time at which the app's clock would read appStart had no wait been asked for. */
-    private long realStart = System.currentTimeMillis();
+    private final long realStart = System.currentTimeMillis();
     private final long appStart = SystemClock.uptimeMillis();
     private int toastsSeen;
     private int startId;
@@ -246,20 +245,24 @@ public class Device {
                     forResults.put(f.intent, f);
                 }
             }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            // Robolectric hands back the latest start first: the host starts them in the order asked
+            List<Intent> started = new ArrayList<>();
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
                 ShadowActivity.IntentForResult f = forResults.remove(next);
                 if (next.getComponent() != null && isActivity(next)) {
                     start(next, f != null && f.requestCode >= 0 ? f.requestCode : null);
+                } else if (f == null || f.requestCode < 0) {
+                    outside.add("opened outside the app: " + next.getAction() + " " + next.getDataString());
                 } else if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     // the host's permission prompt: left unanswered, the permission stays denied
-                } else if (f != null) {
+                } else {
                     // a screen of the system (picker, camera): it waits for the user's answer
                     request = f;
                     requester = current;
-                    outside.add("waiting: " + f.intent);
-                } else {
-                    outside.add("opened outside the app: " + next);
+                    outside.add("waiting for an answer: " + next.getAction());
                 }
                 changed = true;
             }
@@ -305,10 +308,18 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, lag)));
     }
 
-    /** Lets the given seconds pass on the app's clock (delayed tasks run), then waits until idle. */
+    /** Lets the given seconds pass, the app's clock with them (delayed tasks and background work run), then waits until idle. */
     public void waitSeconds(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
-        realStart -= seconds * 1000;
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            sync();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         idle();
     }
 
@@ -449,12 +460,12 @@ public class Device {
         }
     }
 
-    /** Tells the app's WebViewClient that each newly loaded page on the screen started and finished loading. */
+    /** Tells the app's WebViewClient that each newly loaded page of the screen started and finished loading, shown yet or not. */
     private boolean loadPages() {
         boolean changed = false;
         for (View root : windows()) {
             for (View v : all(root)) {
-                if (v instanceof WebView && v.isShown()) {
+                if (v instanceof WebView) {
                     WebView page = (WebView) v;
                     org.robolectric.shadows.ShadowWebView shadow = shadowOf(page);
                     String loaded = shadow.getLastLoadedUrl() + shadow.getLastLoadData() + shadow.getLastLoadDataWithBaseURL();
@@ -894,7 +905,9 @@ public class Device {
         }
         outside.clear();
         Application app = RuntimeEnvironment.getApplication();
-        for (File f : written(Environment.getExternalStorageDirectory())) {
+        List<File> written = written(Environment.getExternalStorageDirectory());
+        written.addAll(written(app.getExternalFilesDir(null)));
+        for (File f : written) {
             Long size = f.length();
             if (!size.equals(files.put(f.getPath(), size))) {
                 out.append("file: ").append(f.getPath()).append(" (").append(size).append(" bytes)\n");
