@@ -54,7 +54,6 @@ final class AccountApi {
         });
         on("GET", "api/v1/get_user_profile", c -> profile(c.user, c.base));
         on("POST", "api/v1/update_profile", c -> updateProfile(c.user, c.json()));
-        on("POST", "api/v1/update_user_profile", c -> updateProfile(c.user, c.json()));
         on("POST", "api/v1/update_first_last_name", c -> {
             String full = str(c.json(), "full_name");
             if (full == null || full.trim().isEmpty()) {
@@ -100,10 +99,6 @@ final class AccountApi {
             c.user.add("firebase_token", c.json());
             return success(true, "Token registered");
         });
-        on("POST", "user_management/apis/v1/update_fb_un_subscription_subscription_status", c -> {
-            c.user.add("firebase_topics", c.json());
-            return success(true, "Updated");
-        });
 
         on("GET", "user_management/apis/v1/subscription_grades", c -> {
             JsonArray out = new JsonArray();
@@ -117,13 +112,7 @@ final class AccountApi {
         });
         on("GET", "user_management/apis/v1/get_subscription_status", c -> subscriptionStatus(c.user));
         on("POST", "user_management/apis/v1/subscribe_to_trial", c -> startTrial(c.user, null));
-        on("POST", "user_management/apis/v1/subscribe", c -> startTrial(c.user, null));
         on("GET", "user_management/apis/v1/get_subscriptions", c -> products(c.user, c.q("tag_guid")));
-        on("GET", "user_management/apis/v1/get_initialization_details", c -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("razor_pay_key", "rzp_test_standin");
-            return out;
-        });
         on("POST", "store/apis/v1/create_or_update_order", c -> order(c.user, c.json()));
         on("GET", "store/apis/v1/get_razor_pay_order_id", c -> {
             JsonObject order = ownOrder(c.user, c.q("order_number"));

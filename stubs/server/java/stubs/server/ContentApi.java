@@ -46,11 +46,6 @@ final class ContentApi {
         on("POST", "user_management/apis/v1/request_to_assign_book_or_subscription", c -> AccountApi.assign(c.user, c.json()));
         on("GET", "user_management/apis/v1/content_access_and_toc_add_on_resources", c -> access(c.user, c.q("book_guid"), c.q("group_id")));
         on("GET", "user_management/apis/v1/toc_add_on_resources_student", c -> addOns(c.user, c.q("book_guid"), c.base));
-        on("GET", "user_management/apis/v1/lesson_plan_access", c -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("has_access", c.isTeacher());
-            return out;
-        });
         on("GET", "book_super_keys/{guid}", c -> {
             JsonArray out = new JsonArray();
             JsonObject book = school.book(c.param(0));
@@ -85,7 +80,6 @@ final class ContentApi {
             return out;
         });
         on("GET", "content_assets/{id}/app_zip_v1", c -> zip(c.user, c.param(0)));
-        on("GET", "content_assets/{id}/app_zip", c -> zip(c.user, c.param(0)));
         on("GET", "content_assets/{id}/original_attachment", c -> SchoolApi.originalAttachment(c));
         open("GET", "content/zip/{id}", c -> zip(Packages.signer(c), c.param(0)));
         open("GET", "content/file/{id}/{name}", c -> {

@@ -70,10 +70,6 @@ final class SchoolApi {
             subjects(c.user).forEach(s -> out.add(pick(s, "guid", "name")));
             return out;
         });
-        on("GET", "user_management/apis/v1/student/my_grade", c -> {
-            JsonObject g = school.gradeOf(c.user);
-            return g == null ? StandInServer.Reply.error(404, "No class chosen") : pick(g, "id", "guid", "name");
-        });
         on("GET", "user_management/apis/v1/group_students", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject s : AccountApi.students(Integer.parseInt(c.q("id")))) {
@@ -117,14 +113,12 @@ final class SchoolApi {
 
         Attendance.register();
 
-        on("GET", "user_management/apis/v1/student/notifications", c -> messages(c.user, null, c.base));
         on("POST", "user_management/apis/v1/notifications_student", c -> messages(c.user, c.json(), c.base));
         on("POST", "user_management/apis/v1/search_notifications", c -> searchMessages(c.user, c.json()));
 
         on("GET", "user_management/apis/v1/get_alerts", c -> alerts(c.user));
-        on("POST", "user_management/apis/v1/mark_as_viewed", c -> alertState(c, "viewed_time",
+        on("POST", "user_management/apis/v1/mark_as_viewed", c -> markViewed(c,
                 c.q("viewed_time") == null ? String.valueOf(Times.nowMillis() / 1000) : c.q("viewed_time")));
-        on("POST", "user_management/apis/v1/disable_alert", c -> alertState(c, "disabled", "true"));
         on("GET", "user_management/apis/v1/get_certificates", c -> certificates(c.user, c.base));
         open("GET", "certificates/{user}/{book}", c -> {
             JsonObject user = Packages.signer(c);
@@ -347,9 +341,6 @@ final class SchoolApi {
         for (JsonObject a : school.where("alerts", a -> visible(user, a))) {
             JsonObject state = school.where("alert_states", s -> str(s, "alert_id").equals(str(a, "id"))
                     && s.get("user_id").getAsInt() == user.get("id").getAsInt()).stream().findFirst().orElse(new JsonObject());
-            if (flag(state, "disabled")) {
-                continue;
-            }
             JsonObject o = pick(a, "id", "title", "message", "type", "start_time", "launch_data");
             o.addProperty("viewed_time", state.has("viewed_time") ? state.get("viewed_time").getAsLong() : 0);
             out.add(o);
@@ -357,7 +348,7 @@ final class SchoolApi {
         return out;
     }
 
-    private static Object alertState(StandInServer.Call c, String field, String value) {
+    private static Object markViewed(StandInServer.Call c, String value) {
         JsonObject alert = school.find("alerts", "id", c.q("alert_id"));
         if (alert == null || !visible(c.user, alert)) {
             return StandInServer.Reply.error(404, "No such alert");
@@ -370,11 +361,7 @@ final class SchoolApi {
             state.addProperty("user_id", c.userId());
             school.add("alert_states", state);
         }
-        if (field.equals("disabled")) {
-            state.addProperty("disabled", true);
-        } else {
-            state.addProperty("viewed_time", (long) Double.parseDouble(value));
-        }
+        state.addProperty("viewed_time", (long) Double.parseDouble(value));
         return success(true, "Saved");
     }
 

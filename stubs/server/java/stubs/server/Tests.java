@@ -53,10 +53,6 @@ final class Tests {
             JsonObject test = objective(c.q("published_id") != null ? c.q("published_id") : c.q("assessment_guid"));
             return test == null || !visibleTo(c.user, test) ? StandInServer.Reply.error(404, "No such test") : quiz(test);
         });
-        on("GET", "assessment/get_user_quiz_attempt_topic_details/{guid}", c -> {
-            JsonObject test = objective(c.param(0));
-            return test == null ? StandInServer.Reply.error(404, "No such test") : listed(c.user, test);
-        });
         on("GET", "assessment/get_quiz_question_attempts/{guid}", c -> Analytics.questionAttempts(c.user, c.param(0), null));
         on("GET", "assessment/get_quiz_question_attempts", c -> Analytics.questionAttempts(c.user, c.q("guid"), c.q("published_id")));
         on("GET", "assessment/get_user_attempt_analytics_v1/{guid}", c -> Analytics.attemptAnalytics(c.user, c.param(0), null));
