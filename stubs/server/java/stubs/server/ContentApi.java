@@ -203,10 +203,11 @@ final class ContentApi {
         toc.addProperty("guid", str(book, "guid"));
         toc.addProperty("name", str(book, "name"));
         toc.add("metadata", book.get("metadata"));
-        String id = book.has("downloadId") ? str(book, "downloadId") : str(toc, "downloadId");
+        String id = book.has("downloadId") ? str(book, "downloadId") : str(book.getAsJsonObject("toc"), "downloadId");
         JsonObject content = new JsonObject();
         content.addProperty("guid", str(book, "guid"));
-        content.addProperty("downloadId", id);
+        // a book with no package of its own is known by its guid, as on the shelf
+        content.addProperty("downloadId", id != null ? id : str(book, "guid"));
         toc.add("content", content);
         for (JsonObject node : nodes(toc)) {
             if (id != null && List.of("pdf", "epub").contains(str(node, "player")) && str(node, "downloadId").isEmpty()) {

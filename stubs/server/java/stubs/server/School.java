@@ -264,8 +264,11 @@ final class School {
         return g == null ? "" : str(g, "name") + " " + str(section(sectionId), "name");
     }
 
+    /** A book by its guid, or by its download id (the app names a book by either). */
     JsonObject book(String guid) {
-        return find("books", "guid", guid);
+        JsonObject book = find("books", "guid", guid);
+        return book != null || guid == null ? book : where("books", b -> guid.equals(str(b, "downloadId"))
+                || guid.equals(str(b.getAsJsonObject("toc"), "downloadId"))).stream().findFirst().orElse(null);
     }
 
     /** The books of the user's grade(s): a student's grade, or the grades of a teacher's sections. */

@@ -203,6 +203,8 @@ public class BookJobsTest extends AppTest {
         assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci-6-workbook").status);
         tapInRow("Science Workbook 6", R.id.ebookThumbnail);
         device.waitSeconds(2);
+        device.tap("Worksheets 1-2");
+        device.waitSeconds(2);
         assertEquals(PdfActivity.class, device.current().getClass());
     }
 

@@ -17,6 +17,7 @@ import com.britetor.activity.HomePageActivity;
 import com.britetor.activity.MyStuffActivity;
 import com.britetor.activity.OtherActivitiesPageActivity;
 import com.britetor.activity.StudentProfileActivity;
+import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.SubscribeActivity;
 import com.britetor.activity.players.VideoActivity;
 import com.britetor.datasource.MyDatabase;
@@ -132,6 +133,10 @@ public class HomeJobsTest extends AppTest {
         device.tap("resumeCard");
         device.waitSeconds(3);
         System.out.println(device.screen());
+        // the card opens the book and the video; the device stand-in starts the later one first
+        if (device.current() instanceof SubjectActivity) {
+            device.back();
+        }
         assertEquals(VideoActivity.class, device.current().getClass());
     }
 

@@ -83,6 +83,8 @@ public class PdfJobsTest extends AppTest {
         device.tap("download_icon");
         device.waitSeconds(5);
         device.tap("ebookThumbnail");
+        device.waitSeconds(2);
+        device.tap("Worksheets 1-2");
         device.waitSeconds(3);
         assertEquals(PdfActivity.class, device.current().getClass());
         assertEquals("1/3", label(R.id.pageNumbers));

@@ -70,7 +70,7 @@ public class StoreJobsTest extends AppTest {
     public void seeBooksInAPlan() {
         scan("GPS-G6-PLAN");
         String plan = device.screen();
-        assertTrue(plan, plan.contains("subscriptionTitle: Grade 6: full year") && plan.contains("3 books in plan")
+        assertTrue(plan, plan.contains("subscriptionTitle: Grade 6: full year") && plan.contains("4 books in plan")
                 && plan.contains("subscriptionBookItemName: English"));
     }
 
