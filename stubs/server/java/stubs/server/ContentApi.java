@@ -38,7 +38,9 @@ final class ContentApi {
             JsonObject book = school.book(c.q("book_guid"));
             JsonArray out = new JsonArray();
             if (book != null) {
-                strings(book.get("related_books")).forEach(g -> out.add(item(school.book(g), c.base)));
+                for (JsonObject shelf : objects(book.getAsJsonArray("related_books"))) {
+                    out.add(shelf(shelf, strings(shelf.get("books")), c.base));
+                }
             }
             return out;
         });
@@ -149,24 +151,29 @@ final class ContentApi {
         List<JsonObject> mine = school.booksOf(user);
         JsonArray out = new JsonArray();
         for (JsonObject shelf : objects(school.list("shelves"))) {
-            JsonArray items = new JsonArray();
             List<String> guids = new ArrayList<>();
             for (String guid : strings(shelf.get("books"))) {
                 JsonObject book = school.book(guid);
                 if (mine.contains(book) || school.hasAccess(user, book) || flag(user, "retail") && school.gradeOf(user) != null
                         && str(school.gradeOf(user), "guid").equals(str(book, "grade"))) {
-                    items.add(item(book, base));
                     guids.add(guid);
                 }
             }
-            if (items.size() > 0) {
-                JsonObject s = AccountApi.pick(shelf, "name", "layout");
-                s.add("items", items);
-                s.add("book_guids", School.array(guids));
-                out.add(s);
+            if (!guids.isEmpty()) {
+                out.add(shelf(shelf, guids, base));
             }
         }
         return out;
+    }
+
+    /** A shelf as the app reads it: its name and layout, and these books as its items. */
+    private static JsonObject shelf(JsonObject shelf, List<String> guids, String base) {
+        JsonObject s = AccountApi.pick(shelf, "name", "layout");
+        JsonArray items = new JsonArray();
+        guids.forEach(g -> items.add(item(school.book(g), base)));
+        s.add("items", items);
+        s.add("book_guids", School.array(guids));
+        return s;
     }
 
     /** A book as a bookshelf item. */
