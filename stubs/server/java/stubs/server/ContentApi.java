@@ -509,27 +509,51 @@ final class ContentApi {
         return School.array(byAsset.values());
     }
 
-    /** For a teacher: each student's completed assets of the book, by section. */
+    /**
+     * For a teacher: per asset and chapter of the book, the share (p, in percent) of the section's
+     * students who completed it and their ids (c_u_ids); a chapter's share is its assets' average.
+     */
     private static JsonObject classProgress(String bookGuid, String sectionId) {
         JsonObject out = new JsonObject();
         JsonObject users = new JsonObject();
         JsonArray ids = new JsonArray();
-        JsonObject assets = new JsonObject();
-        for (JsonObject student : AccountApi.students(Integer.parseInt(sectionId))) {
+        Map<String, List<Integer>> done = new LinkedHashMap<>();
+        List<JsonObject> students = AccountApi.students(Integer.parseInt(sectionId));
+        for (JsonObject student : students) {
             ids.add(str(student, "id"));
             JsonObject p = student.getAsJsonObject("profile");
             users.addProperty(str(student, "id"), str(p, "first_name") + " " + str(p, "last_name"));
-            for (JsonObject done : objects(progress(student.get("id").getAsInt(), bookGuid))) {
-                String asset = str(done, "asset_guid");
-                if (!assets.has(asset)) {
-                    assets.add(asset, new JsonArray());
-                }
-                assets.getAsJsonArray(asset).add(str(student, "id"));
+            for (JsonObject asset : objects(progress(student.get("id").getAsInt(), bookGuid))) {
+                done.computeIfAbsent(str(asset, "asset_guid"), k -> new ArrayList<>()).add(student.get("id").getAsInt());
             }
         }
-        out.add("assets_progress", assets);
+        JsonObject data = new JsonObject();
+        JsonObject book = school.book(bookGuid);
+        for (JsonObject chapter : book == null ? List.<JsonObject>of() : objects(book.getAsJsonObject("toc").getAsJsonArray("childs"))) {
+            List<JsonObject> assets = nodes(chapter).stream().filter(n -> n.has("downloadId")).collect(Collectors.toList());
+            double sum = 0;
+            List<Integer> all = students.stream().map(st -> st.get("id").getAsInt()).collect(Collectors.toList());
+            for (JsonObject a : assets) {
+                List<Integer> by = done.getOrDefault(str(a, "guid"), List.of());
+                JsonObject p = share(by, students.size());
+                data.add(str(a, "guid"), p);
+                sum += p.get("p").getAsDouble();
+                all.retainAll(by);
+            }
+            JsonObject ch = share(assets.isEmpty() ? List.of() : all, students.size());
+            ch.addProperty("p", assets.isEmpty() ? 0 : sum / assets.size());
+            data.add(str(chapter, "guid"), ch);
+        }
+        out.add("data", data);
         out.add("users_map", users);
         out.add("all_user_ids", ids);
         return out;
+    }
+
+    private static JsonObject share(List<Integer> by, int of) {
+        JsonObject o = new JsonObject();
+        o.addProperty("p", of == 0 ? 0 : 100.0 * by.size() / of);
+        o.add("c_u_ids", School.array(by));
+        return o;
     }
 }
