@@ -338,10 +338,10 @@ final class AccountApi {
         if (email != null && !email.isEmpty() && user.get("email") == null) {
             user.addProperty("email", email);
         }
-        for (String f : new String[]{"school_name", "section"}) {
-            if (str(body, f) != null) {
-                user.addProperty(f, str(body, f));
-            }
+        // a retail student's school comes with the name, in the profile
+        String schoolName = profile != null && profile.isJsonObject() ? str(profile.getAsJsonObject(), "school_name") : null;
+        if (schoolName != null) {
+            user.addProperty("school_name", schoolName);
         }
         return userObject(user);
     }
@@ -493,15 +493,22 @@ final class AccountApi {
         return out;
     }
 
+    /** When a plan bought now ends (epoch milliseconds): its fixed date, or its days from today (fixed_days). */
+    private static long ends(JsonObject p) {
+        return "fixed_date".equals(str(p, "subscription_type")) ? Times.millis(p.get("ends"))
+                : Times.nowMillis() + p.get("validity_days").getAsLong() * 86_400_000L;
+    }
+
     private static JsonObject plan(JsonObject p, String base) {
         JsonObject out = pick(p, "name", "description", "price", "discounted_price", "discount_percent", "subscription_type", "id");
-        long days = p.get("validity_days").getAsLong();
         long now = Times.nowMillis() / 1000;
+        long ends = ends(p) / 1000;
+        long days = (ends - now) / 86_400;
         out.addProperty("subscription_id", str(p, "id"));
         out.addProperty("days", days);
         out.addProperty("starts", now);
-        out.addProperty("ends", now + days * 86_400);
-        out.addProperty("valid_till", days + " days");
+        out.addProperty("ends", ends);
+        out.addProperty("valid_till", day(ends * 1000));
         JsonArray books = new JsonArray();
         for (JsonObject b : school.where("books", b -> strings(p.get("tag_guids")).contains(str(b, "tag_guid")))) {
             JsonObject item = pick(b, "name", "guid");
@@ -545,7 +552,7 @@ final class AccountApi {
             JsonObject item = p.deepCopy();
             item.addProperty("subscribed", !school.where("orders", o -> o.get("user_id").getAsInt() == user.get("id").getAsInt()
                     && flag(o, "paid") && str(o, "product_id").equals(str(p, "id"))).isEmpty());
-            item.addProperty("valid_till", Times.nowMillis() + p.get("validity_days").getAsLong() * 86_400_000L);
+            item.addProperty("valid_till", day(ends(p)));
             out.add(item);
         }
         return out;
