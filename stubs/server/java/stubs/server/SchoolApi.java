@@ -377,13 +377,13 @@ final class SchoolApi {
         return out;
     }
 
-    /** Progress toward a book's certificate: assets viewed and practice quizzes passed, from the user's usages and results. */
+    /** Progress toward a book's certificate: the percentage of its assets viewed, and practice quizzes passed, from the user's usages and results. */
     private static JsonObject certificate(JsonObject user, JsonObject book, String base) {
         JsonObject rule = school.find("certificate_rules", "book", str(book, "guid"));
         int userId = user.get("id").getAsInt();
         List<JsonObject> assets = nodes(book.getAsJsonObject("toc")).stream().filter(n -> n.has("downloadId")).collect(Collectors.toList());
         List<String> viewed = ContentApi.usages(userId).stream().map(u -> str(u, "asset_guid")).distinct().collect(Collectors.toList());
-        long seen = assets.stream().filter(a -> viewed.contains(str(a, "guid"))).count();
+        double seen = assets.isEmpty() ? 0 : 100.0 * assets.stream().filter(a -> viewed.contains(str(a, "guid"))).count() / assets.size();
         List<JsonObject> quizzes = assets.stream().filter(a -> a.has("quiz")).collect(Collectors.toList());
         int percent = rule.get("quizzes_pass_percent").getAsInt();
         long passed = quizzes.stream().filter(q -> ContentApi.results(userId).stream().anyMatch(r -> str(q, "guid").equals(str(r, "asset_guid"))
