@@ -1,0 +1,188 @@
+package com.britetor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetor.AppTest;
+import com.britetor.FilteredAssetsActivity;
+import com.britetor.R;
+import com.britetor.activity.AlertsActivity;
+import com.britetor.activity.CertificatesActivity;
+import com.britetor.activity.ConceptActivity;
+import com.britetor.activity.HomePageActivity;
+import com.britetor.activity.SelectTestActivity;
+import com.britetor.activity.SubjectActivity;
+import com.britetor.activity.players.AssessmentActivity;
+import com.britetor.activity.players.PdfActivity;
+import com.britetor.utils.WebViewBridge;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.server.StandInServer;
+
+public class StudentJobsTest extends AppTest {
+
+    private void openScience() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("asha", "asha@123");
+        BookJobsTest.tapShelfBook(device, "Science");
+        device.waitSeconds(2);
+    }
+
+    /** From an e-book's contents: downloads the book, reads the chapter and comes back home. */
+    private void readChapterAndGoHome(String chapter) {
+        assertEquals(SubjectActivity.class, device.current().getClass());
+        device.tap("download_icon");
+        device.waitSeconds(5);
+        device.tap(chapter);
+        device.waitSeconds(3);
+        assertEquals(PdfActivity.class, device.current().getClass());
+        device.back();
+        device.waitSeconds(1);
+        assertEquals(SubjectActivity.class, device.current().getClass());
+        device.back();
+        assertEquals(HomePageActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void relatedBooksOfABook() {
+        openScience();
+        device.tap("headerRelatedBooksIcon");
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("contentHeader: Practice books") && screen.contains("subjectName: Science Lab Manual"));
+        device.tap("Science Lab Manual");
+        device.waitSeconds(2);
+        screen = device.screen();
+        assertTrue(screen, screen.contains("ebooksTOCHeader: Science Lab Manual") && screen.contains("group_toc_name: Part A: Food"));
+    }
+
+    @Test
+    public void conceptListsAndChapterVideoFilter() {
+        openScience();
+        device.tap("Components of Food");
+        device.tap("Nutrients");
+        assertEquals(ConceptActivity.class, device.current().getClass());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("content_type: Videos") && screen.contains("video_title: Nutrients in food")
+                && screen.contains("practice_title: Nutrients practice"));
+        assertEquals(3, ((RecyclerView) device.find("concept_content_list")).getAdapter().getItemCount());
+        device.back();
+        device.tap("headerFilterIcon");
+        device.tap("Videos");
+        assertEquals(FilteredAssetsActivity.class, device.current().getClass());
+        screen = device.screen();
+        assertTrue(screen, screen.contains("chapterName: Components of Food") && screen.contains("assetName: Nutrients in food"));
+    }
+
+    @Test
+    public void takeATestFromAChapterTestList() throws Exception {
+        openScience();
+        PlayerJobsTest.startServices();
+        device.tap("Components of Food");
+        device.tap("Chapter 2 tests");
+        assertEquals(SelectTestActivity.class, device.current().getClass());
+        assertTrue(device.screen().contains("test_name: Components of Food test"));
+        device.tap("test_layout");
+        device.waitSeconds(3);
+        assertEquals(AssessmentActivity.class, device.current().getClass());
+        WebView page = device.current().findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(page);
+        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
+        device.waitSeconds(1);
+        ((WebViewBridge) shadow.getJavascriptInterface("Android")).setAssessmentResult("{\"questions\":["
+                + "{\"question_id\":\"q1\",\"selected_options\":[\"1\"]},{\"question_id\":\"q2\",\"selected_options\":[\"2\"]}]}");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "http://exitactivity");
+        device.waitSeconds(2);
+        assertEquals(SelectTestActivity.class, device.current().getClass());
+        JsonObject result = null;
+        for (JsonElement e : StandInServer.records("results")) {
+            result = "as-sci6-2-test".equals(e.getAsJsonObject().get("asset_guid").getAsString()) ? e.getAsJsonObject() : result;
+        }
+        assertNotNull(result);
+        assertEquals(2, result.getAsJsonObject("score_data").get("correct").getAsInt());
+        // the book's progress, fetched again on the way back, marks the test done
+        device.back();
+        device.waitSeconds(2);
+        device.tap("Chapter 2 tests");
+        device.tap("showAnalyticsButton");
+        assertEquals(AssessmentActivity.class, device.current().getClass());
+        assertTrue(device.current().getIntent().getBooleanExtra("ANALYTICS", false));
+    }
+
+    @Test
+    public void certificateProgressInPercent() throws Exception {
+        logIn("asha", "asha@123");
+        for (String asset : new String[]{"as-sci6-1-pdf", "as-sci6-1-video", "as-sci6-1-audio"}) {
+            JsonObject usage = new JsonObject();
+            usage.addProperty("asset_guid", asset);
+            usage.addProperty("book_id", "book-sci-6");
+            TestsJobsTest.post("usages", usage);
+        }
+        device.tap("profile");
+        device.tap("certificates");
+        assertEquals(CertificatesActivity.class, device.current().getClass());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("contentText: 25%") && screen.contains("contentInfo: You need to view 50%"));
+    }
+
+    @Test
+    public void plansWithTheirValidity() {
+        logIn("neha", "neha@123");
+        StoreJobsTest.scan(device, "GPS-SCI6");
+        device.tap("accessBuyCrdVw");
+        String plans = device.screen();
+        assertTrue(plans, plans.contains("Valid until ") && plans.contains("Valid for 90 days from the date of purchase."));
+    }
+
+    @Test
+    public void retailStudentSavesSchool() {
+        logIn("neha", "neha@123");
+        device.tap("continueButton");
+        device.tap("profile");
+        device.tap("editProfileButton");
+        device.type("studentSchool", "Lakeside School");
+        device.tap("saveButton");
+        device.waitSeconds(1);
+        String school = null;
+        for (JsonElement u : StandInServer.records("users")) {
+            school = "neha".equals(u.getAsJsonObject().get("username").getAsString()) ? u.getAsJsonObject().get("school_name").getAsString() : school;
+        }
+        assertEquals("Lakeside School", school);
+    }
+
+    @Test
+    public void alertsShowFormattedText() {
+        logIn("asha", "asha@123");
+        device.tap("notification_icon");
+        assertEquals(AlertsActivity.class, device.current().getClass());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("alert_message: Science Unit Test 1 is open until next week.") && !screen.contains("<b>"));
+    }
+
+    @Test
+    public void readShelfEbookChapters() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        logIn("asha", "asha@123");
+        device.tap("ebookThumbnail");
+        device.waitSeconds(2);
+        assertTrue(device.screen().contains("chapter_name: Worksheets 1-2"));
+        readChapterAndGoHome("Worksheets 1-2");
+        ((RecyclerView) device.find("ebookList")).scrollToPosition(1);
+        device.idle();
+        TestsJobsTest.button(device, "Science Lab Manual 6", "ebookThumbnail").performClick();
+        device.waitSeconds(2);
+        device.tap("Part A: Food");
+        readChapterAndGoHome("Tests for nutrients");
+    }
+}
