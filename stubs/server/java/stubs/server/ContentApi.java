@@ -38,7 +38,9 @@ final class ContentApi {
             JsonObject book = school.book(c.q("book_guid"));
             JsonArray out = new JsonArray();
             if (book != null) {
-                strings(book.get("related_books")).forEach(g -> out.add(item(school.book(g), c.base)));
+                for (JsonObject shelf : objects(book.getAsJsonArray("related_books"))) {
+                    out.add(shelf(shelf, strings(shelf.get("books")), c.base));
+                }
             }
             return out;
         });
@@ -46,11 +48,6 @@ final class ContentApi {
         on("POST", "user_management/apis/v1/request_to_assign_book_or_subscription", c -> AccountApi.assign(c.user, c.json()));
         on("GET", "user_management/apis/v1/content_access_and_toc_add_on_resources", c -> access(c.user, c.q("book_guid"), c.q("group_id")));
         on("GET", "user_management/apis/v1/toc_add_on_resources_student", c -> addOns(c.user, c.q("book_guid"), c.base));
-        on("GET", "user_management/apis/v1/lesson_plan_access", c -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("has_access", c.isTeacher());
-            return out;
-        });
         on("GET", "book_super_keys/{guid}", c -> {
             JsonArray out = new JsonArray();
             JsonObject book = school.book(c.param(0));
@@ -85,7 +82,6 @@ final class ContentApi {
             return out;
         });
         on("GET", "content_assets/{id}/app_zip_v1", c -> zip(c.user, c.param(0)));
-        on("GET", "content_assets/{id}/app_zip", c -> zip(c.user, c.param(0)));
         on("GET", "content_assets/{id}/original_attachment", c -> SchoolApi.originalAttachment(c));
         open("GET", "content/zip/{id}", c -> zip(Packages.signer(c), c.param(0)));
         open("GET", "content/file/{id}/{name}", c -> {
@@ -155,24 +151,29 @@ final class ContentApi {
         List<JsonObject> mine = school.booksOf(user);
         JsonArray out = new JsonArray();
         for (JsonObject shelf : objects(school.list("shelves"))) {
-            JsonArray items = new JsonArray();
             List<String> guids = new ArrayList<>();
             for (String guid : strings(shelf.get("books"))) {
                 JsonObject book = school.book(guid);
                 if (mine.contains(book) || school.hasAccess(user, book) || flag(user, "retail") && school.gradeOf(user) != null
                         && str(school.gradeOf(user), "guid").equals(str(book, "grade"))) {
-                    items.add(item(book, base));
                     guids.add(guid);
                 }
             }
-            if (items.size() > 0) {
-                JsonObject s = AccountApi.pick(shelf, "name", "layout");
-                s.add("items", items);
-                s.add("book_guids", School.array(guids));
-                out.add(s);
+            if (!guids.isEmpty()) {
+                out.add(shelf(shelf, guids, base));
             }
         }
         return out;
+    }
+
+    /** A shelf as the app reads it: its name and layout, and these books as its items. */
+    private static JsonObject shelf(JsonObject shelf, List<String> guids, String base) {
+        JsonObject s = AccountApi.pick(shelf, "name", "layout");
+        JsonArray items = new JsonArray();
+        guids.forEach(g -> items.add(item(school.book(g), base)));
+        s.add("items", items);
+        s.add("book_guids", School.array(guids));
+        return s;
     }
 
     /** A book as a bookshelf item. */
@@ -209,10 +210,11 @@ final class ContentApi {
         toc.addProperty("guid", str(book, "guid"));
         toc.addProperty("name", str(book, "name"));
         toc.add("metadata", book.get("metadata"));
-        String id = book.has("downloadId") ? str(book, "downloadId") : str(toc, "downloadId");
+        String id = book.has("downloadId") ? str(book, "downloadId") : str(book.getAsJsonObject("toc"), "downloadId");
         JsonObject content = new JsonObject();
         content.addProperty("guid", str(book, "guid"));
-        content.addProperty("downloadId", id);
+        // a book with no package of its own is known by its guid, as on the shelf
+        content.addProperty("downloadId", id != null ? id : str(book, "guid"));
         toc.add("content", content);
         for (JsonObject node : nodes(toc)) {
             if (id != null && List.of("pdf", "epub").contains(str(node, "player")) && str(node, "downloadId").isEmpty()) {
@@ -507,27 +509,51 @@ final class ContentApi {
         return School.array(byAsset.values());
     }
 
-    /** For a teacher: each student's completed assets of the book, by section. */
+    /**
+     * For a teacher: per asset and chapter of the book, the share (p, in percent) of the section's
+     * students who completed it and their ids (c_u_ids); a chapter's share is its assets' average.
+     */
     private static JsonObject classProgress(String bookGuid, String sectionId) {
         JsonObject out = new JsonObject();
         JsonObject users = new JsonObject();
         JsonArray ids = new JsonArray();
-        JsonObject assets = new JsonObject();
-        for (JsonObject student : AccountApi.students(Integer.parseInt(sectionId))) {
+        Map<String, List<Integer>> done = new LinkedHashMap<>();
+        List<JsonObject> students = AccountApi.students(Integer.parseInt(sectionId));
+        for (JsonObject student : students) {
             ids.add(str(student, "id"));
             JsonObject p = student.getAsJsonObject("profile");
             users.addProperty(str(student, "id"), str(p, "first_name") + " " + str(p, "last_name"));
-            for (JsonObject done : objects(progress(student.get("id").getAsInt(), bookGuid))) {
-                String asset = str(done, "asset_guid");
-                if (!assets.has(asset)) {
-                    assets.add(asset, new JsonArray());
-                }
-                assets.getAsJsonArray(asset).add(str(student, "id"));
+            for (JsonObject asset : objects(progress(student.get("id").getAsInt(), bookGuid))) {
+                done.computeIfAbsent(str(asset, "asset_guid"), k -> new ArrayList<>()).add(student.get("id").getAsInt());
             }
         }
-        out.add("assets_progress", assets);
+        JsonObject data = new JsonObject();
+        JsonObject book = school.book(bookGuid);
+        for (JsonObject chapter : book == null ? List.<JsonObject>of() : objects(book.getAsJsonObject("toc").getAsJsonArray("childs"))) {
+            List<JsonObject> assets = nodes(chapter).stream().filter(n -> n.has("downloadId")).collect(Collectors.toList());
+            double sum = 0;
+            List<Integer> all = students.stream().map(st -> st.get("id").getAsInt()).collect(Collectors.toList());
+            for (JsonObject a : assets) {
+                List<Integer> by = done.getOrDefault(str(a, "guid"), List.of());
+                JsonObject p = share(by, students.size());
+                data.add(str(a, "guid"), p);
+                sum += p.get("p").getAsDouble();
+                all.retainAll(by);
+            }
+            JsonObject ch = share(assets.isEmpty() ? List.of() : all, students.size());
+            ch.addProperty("p", assets.isEmpty() ? 0 : sum / assets.size());
+            data.add(str(chapter, "guid"), ch);
+        }
+        out.add("data", data);
         out.add("users_map", users);
         out.add("all_user_ids", ids);
         return out;
+    }
+
+    private static JsonObject share(List<Integer> by, int of) {
+        JsonObject o = new JsonObject();
+        o.addProperty("p", of == 0 ? 0 : 100.0 * by.size() / of);
+        o.add("c_u_ids", School.array(by));
+        return o;
     }
 }
