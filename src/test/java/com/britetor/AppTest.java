@@ -40,6 +40,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // the app's services would otherwise outlive the run, with the database they observe
+        device.shutDown();
         StandInServer.stop();
     }
 

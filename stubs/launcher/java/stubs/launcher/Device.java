@@ -140,6 +140,26 @@ public class Device {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
     }
 
+    /** The device shuts down: the app's screens and services end. */
+    public void shutDown() {
+        while (!stack.isEmpty()) {
+            close(stack.remove(stack.size() - 1));
+        }
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device restarts: the app's screens and services end, and the host tells the app that the boot completed. */
+    public void reboot() {
+        shutDown();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        idle();
+    }
+
     /** Creates the content providers the manifest declares, as the host does when the app's process starts. */
     @SuppressWarnings("unchecked")
     private static void installProviders(Application app) {
@@ -625,9 +645,12 @@ public class Device {
         event.recycle();
     }
 
-    /** Scrolls the list or scroll view ID until a view that shows the text is on the screen. */
+    /** Scrolls the list or scroll view ID, or the one that holds the view ID, until a view that shows the text is on the screen. */
     public void scroll(String id, String text) {
         View list = find(id);
+        while (!list.canScrollVertically(1) && !list.canScrollVertically(-1) && list.getParent() instanceof View) {
+            list = (View) list.getParent();
+        }
         for (int i = 0; i < 50 && find(list, text) == null; i++) {
             if (!list.canScrollVertically(1)) {
                 throw new IllegalStateException("'" + text + "' is not in " + id + "\n" + screen());
@@ -968,7 +991,7 @@ public class Device {
     /**
      * Runs one step: tap:ID_OR_TEXT, tap:ROW&gt;ID, type:ID=TEXT, choose:ID=ITEM, scroll:ID=TEXT,
      * swipe:ID=DIRECTION, pick:FILE, scan:TEXT, otp:ID=CONTACT, page:METHOD=ARG, link:URL,
-     * push:KEY=VALUE&amp;..., notification:TITLE, back, relaunch, idle, wait:SECONDS.
+     * push:KEY=VALUE&amp;..., notification:TITLE, back, relaunch, reboot, idle, wait:SECONDS.
      */
     public void perform(String step) {
         sync();
@@ -992,6 +1015,7 @@ public class Device {
             case "notification": notification(arg); break;
             case "back": back(); break;
             case "relaunch": relaunch(); break;
+            case "reboot": reboot(); break;
             case "idle": idle(); break;
             case "wait": waitSeconds(Long.parseLong(arg)); break;
             default: throw new IllegalArgumentException("unknown step " + s);
