@@ -20,8 +20,4 @@ public class TrackMe {
         }
         return this;
     }
-
-    public String get(String name) {
-        return parameters.get(name);
-    }
 }

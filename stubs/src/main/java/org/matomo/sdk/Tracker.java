@@ -1,20 +1,18 @@
-// Stand-in for the Matomo Android SDK (not served here): keeps tracked hits in memory and sends nothing.
+// Stand-in for the Matomo Android SDK (not served here): sends nothing.
 package org.matomo.sdk;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Takes hits, passes each through the tracking callbacks, stamps the user id and keeps it in
- * memory. No hit leaves the device.
+ * Takes hits, passes each through the tracking callbacks and stamps the user id. No hit leaves
+ * the device.
  */
 public class Tracker {
 
     private final Matomo matomo;
     private final TrackerBuilder config;
     private final List<TrackingCallback> callbacks = new ArrayList<>();
-    private final List<TrackMe> tracked = new ArrayList<>();
     private String userId;
 
     Tracker(Matomo matomo, TrackerBuilder config) {
@@ -23,7 +21,7 @@ public class Tracker {
     }
 
     /**
-     * Sees every hit before it is kept; returning null drops the hit.
+     * Sees every hit before it is sent; returning null drops the hit.
      */
     public interface TrackingCallback {
         TrackMe onTrack(TrackMe trackMe);
@@ -44,13 +42,6 @@ public class Tracker {
                 return;
             }
         }
-        tracked.add(trackMe.set("uid", userId));
-    }
-
-    /**
-     * The hits kept so far, oldest first.
-     */
-    public synchronized List<TrackMe> getTracked() {
-        return Collections.unmodifiableList(new ArrayList<>(tracked));
+        trackMe.set("uid", userId);
     }
 }
