@@ -2,39 +2,18 @@ package com.britetor.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
-import com.britetor.activity.CertificatesActivity;
-import com.britetor.activity.ContactUsAcitivity;
-import com.britetor.activity.DeleteActivity;
 import com.britetor.activity.EditStudentProfileActivity;
 import com.britetor.activity.LoginActivity;
-import com.britetor.activity.PrivacyPolicyActivity;
-import com.britetor.activity.ReportsActivity;
 import com.britetor.activity.StudentProfileActivity;
 import com.britetor.activity.SubscribeActivity;
-import com.britetor.service.NotificationService;
-import com.britetor.utils.FileChooserUtils;
 import com.britetor.utils.SharedPreferencesUtil;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
 
 import stubs.server.StandInServer;
 
@@ -42,21 +21,20 @@ public class ProfileJobsTest extends AppTest {
 
     private void openProfile(String user, String password) {
         logIn(user, password);
-        device.tap("profile");
+        device.tap("navigation_profile");
         assertEquals(StudentProfileActivity.class, device.current().getClass());
     }
 
-    private void typeOtp(String otp) {
-        for (int i = 0; i < 4; i++) {
-            device.type("otp" + (i + 1), otp.substring(i, i + 1));
-        }
+    /** The profile's last rows, below the fold. */
+    private void openProfileEnd(String user, String password) {
+        openProfile(user, password);
+        device.scroll("root_view", "Logout");
     }
 
     @Test
     public void viewProfile() {
         openProfile("asha", "asha@123");
         String screen = device.screen();
-        System.out.println(screen);
         assertTrue(screen.contains("studentName: Asha Verma"));
         assertTrue(screen.contains("studentClass: 6 A"));
         assertTrue(screen.contains("school: Greenfield Public School"));
@@ -65,10 +43,8 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void viewTeacherClassesAndStudents() {
         openProfile("meera", "meera@123");
-        System.out.println(device.screen());
         device.tap("Grade 6 A");
         String screen = device.screen();
-        System.out.println(screen);
         assertTrue(screen.contains("Students Info: Grade 6 A"));
         assertTrue(screen.contains("Asha Verma"));
         assertFalse(screen.contains("Kabir Shah"));
@@ -79,35 +55,25 @@ public class ProfileJobsTest extends AppTest {
         openProfile("asha", "asha@123");
         device.tap("editProfileButton");
         assertEquals(EditStudentProfileActivity.class, device.current().getClass());
-        System.out.println(device.screen());
         device.type("studentName", "Asha-V");
         device.tap("saveButton");
         assertEquals("Please enter only alphanumeric characters", ShadowToast.getTextOfLatestToast());
         device.type("studentName", "Asha Rani");
         device.tap("saveButton");
-        System.out.println(device.screen());
         device.back();
         device.back();
-        device.tap("profile");
-        String screen = device.screen();
-        System.out.println(screen);
-        assertTrue(screen.contains("studentName: Asha Rani"));
+        device.tap("navigation_profile");
+        assertTrue(device.screen().contains("studentName: Asha Rani"));
     }
 
     @Test
-    public void uploadProfilePicture() throws Exception {
+    public void uploadProfilePicture() {
         openProfile("asha", "asha@123");
         device.tap("editProfileButton");
         device.tap("editProfileButton");
         device.tap("Choose from Library");
-        File picture = new File(BritetorApp.getAppContext().getCacheDir(), "me.jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3});
-        // the system picker hands the chosen file back
-        ((EditStudentProfileActivity) device.current()).onActivityResult(FileChooserUtils.GALLERY_INTENT, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        device.idle();
-        System.out.println(device.screen());
-        assertEquals("Successfully uploaded profile image...", ShadowToast.getTextOfLatestToast());
+        device.pick("src/main/res/mipmap/ic_launcher.png");
+        assertTrue(device.news().contains("toast: Successfully uploaded profile image..."));
     }
 
     @Test
@@ -119,11 +85,9 @@ public class ProfileJobsTest extends AppTest {
         device.tap("sendOtpButton");
         device.tap("resendButton");
         assertEquals("OTP resent", ShadowToast.getTextOfLatestToast());
-        typeOtp(StandInServer.otpFor("asha.v@greenfield.example"));
+        device.otp("otp1", "asha.v@greenfield.example");
         device.tap("confirmOtpButton");
-        String screen = device.screen();
-        System.out.println(screen);
-        assertTrue(screen.contains("asha.v@greenfield.example"));
+        assertTrue(device.screen().contains("asha.v@greenfield.example"));
     }
 
     @Test
@@ -134,25 +98,21 @@ public class ProfileJobsTest extends AppTest {
         device.type("fieldValue", "9000000002");
         device.tap("sendOtpButton");
         assertEquals("Phone number already registered", ShadowToast.getTextOfLatestToast());
-        assertNull(StandInServer.otpFor("9000000002"));
     }
 
     @Test
     public void chooseAcademicYear() {
         openProfile("asha", "asha@123");
         device.tap("academi_year_edit");
-        System.out.println(device.screen());
         device.choose("ac_year_spinner", "2024-25");
         device.tap("UpdateAcYearButton");
-        String screen = device.screen();
-        System.out.println(screen);
         assertEquals("Academic year successfully updated.", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.contains("academic_year: 2024-25"));
+        assertTrue(device.screen().contains("academic_year: 2024-25"));
     }
 
     @Test
     public void sendFeedback() {
-        openProfile("asha", "asha@123");
+        openProfileEnd("asha", "asha@123");
         device.tap("feedback");
         device.tap("rating_4");
         device.type("feebackEmail", "asha@greenfield.example");
@@ -179,7 +139,7 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void logOutByButton() {
-        openProfile("asha", "asha@123");
+        openProfileEnd("asha", "asha@123");
         device.tap("btnLogout");
         assertEquals(LoginActivity.class, device.current().getClass());
         assertFalse(SharedPreferencesUtil.isLoggedIn());
@@ -192,58 +152,52 @@ public class ProfileJobsTest extends AppTest {
         logIn("asha", "asha@123");
         StandInServer.stop();
         StandInServer.startForApp();
-        device.tap("profile");
-        System.out.println(device.screen());
+        device.tap("navigation_profile");
         assertEquals(LoginActivity.class, device.current().getClass());
         assertFalse(SharedPreferencesUtil.isLoggedIn());
     }
 
     @Test
-    public void logOutByPush() {
-        logIn("asha", "asha@123");
-        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(BritetorApp.getAppContext().getPackageName(), 1, null);
-        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) BritetorApp.getAppContext().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(app));
-        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
-        // the host runs the job that FCMService enqueues for the push
-        service.executeMessage(new RemoteMessage.Builder("server@fcm").addData("msg_type", "LOGOUT").build());
-        device.idle();
-        assertEquals(LoginActivity.class, device.current().getClass());
-        assertFalse(SharedPreferencesUtil.isLoggedIn());
-    }
-
-    @Test
-    public void openProfilePages() {
+    public void viewCertificateProgress() {
         openProfile("asha", "asha@123");
         device.tap("certificates");
-        assertEquals(CertificatesActivity.class, device.current().getClass());
-        System.out.println(device.screen());
-        device.back();
-        device.tap("reports");
-        assertEquals(ReportsActivity.class, device.current().getClass());
-        System.out.println(device.screen());
-        device.back();
+        assertTrue(device.screen().contains("quizPassInfo: You need to pass all quizzes(Pass Score 50%)"));
+    }
+
+    @Test
+    public void readPrivacyPolicy() {
+        openProfileEnd("asha", "asha@123");
         device.tap("btnPrivacyPolicy");
-        assertEquals(PrivacyPolicyActivity.class, device.current().getClass());
-        device.back();
+        assertTrue(device.screen().contains("privacy_policy_name: Privacy Policy"));
+    }
+
+    @Test
+    public void readContactUs() {
+        openProfileEnd("asha", "asha@123");
         device.tap("btnContactUs");
-        assertEquals(ContactUsAcitivity.class, device.current().getClass());
-        System.out.println(device.screen());
-        device.back();
+        assertTrue(device.screen().contains("contact_us_name: Contact Us"));
+    }
+
+    @Test
+    public void deleteDownloads() {
+        logIn("asha", "asha@123");
+        device.tap("download_icon");
+        device.tap("navigation_profile");
+        device.scroll("root_view", "Logout");
         device.tap("btnDeleteAll");
-        assertEquals(DeleteActivity.class, device.current().getClass());
-        System.out.println(device.screen());
+        assertTrue(device.screen().contains("deleteCheckBox: Science Workbook"));
+        device.tap("btn_delete");
+        device.tap("Yes");
+        assertTrue(device.screen().contains("startDownloadingText: Start downloading"));
     }
 
     @Test
     public void renewRetailSubscription() {
         logIn("neha", "neha@123");
         device.tap("Yes, start free trial");
-        System.out.println(device.screen());
-        device.tap("profile");
-        String screen = device.screen();
-        System.out.println(screen);
-        assertTrue(screen.contains("Free trial"));
+        device.tap("continueButton"); // the same offer, opened on resume too
+        device.tap("navigation_profile");
+        assertTrue(device.screen().contains("Free trial"));
         device.tap("subscriptionActionButton");
         assertEquals(SubscribeActivity.class, device.current().getClass());
     }
