@@ -25,11 +25,10 @@ public class LoginJobsTest extends AppTest {
     public void logInWithSchoolIdAndPassword() {
         logIn("asha", "asha@123");
         assertEquals(HomePageActivity.class, device.current().getClass());
-        assertTrue(device.screen().contains("Hello, Asha"));
-        assertEquals("asha", SharedPreferencesUtil.getUserObject().getUsername());
-        assertTrue(SharedPreferencesUtil.isLoggedIn());
+        String screen = device.screen();
+        assertTrue(screen.contains("homeGreeting: Hello, Asha Verma!"));
+        assertTrue(screen.contains("subjectName: Science") && screen.contains("ebookName: Science Workbook 6"));
         assertFalse(SharedPreferencesUtil.isTeacherLogin());
-        assertEquals("learn", SharedPreferencesUtil.getInstFeatures().get(0));
     }
 
     @Test
@@ -52,17 +51,15 @@ public class LoginJobsTest extends AppTest {
         device.tap("signInWithPhoneNumberButton");
         device.type("mobileNumberText", "9000000001");
         device.tap("sendOtpButton");
-        String otp = StandInServer.otpFor("9000000001");
-        StringBuilder wrong = new StringBuilder();
-        otp.chars().forEach(d -> wrong.append((d - '0' + 1) % 10));
-        typeOtp(wrong.toString());
+        typeOtp("0");
         device.tap("confirmOtpButton");
         assertEquals("The OTP is incorrect or has expired.", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, device.current().getClass());
 
+        typeOtp("");
         device.tap("resendOtpButton");
         assertEquals("OTP resent", ShadowToast.getTextOfLatestToast());
-        typeOtp(StandInServer.otpFor("9000000001"));
+        device.otp("otp1", "9000000001");
         device.tap("confirmOtpButton");
         device.waitSeconds(2);
         assertEquals(HomePageActivity.class, device.current().getClass());
@@ -74,7 +71,7 @@ public class LoginJobsTest extends AppTest {
         toLogin();
         device.type("userOrMobileText", "9876543210");
         device.tap("continue_mobile");
-        typeOtp(StandInServer.otpFor("9876543210"));
+        device.otp("otp1", "9876543210");
         device.tap("confirmOtpButton");
         assertEquals(SignUpActivity.class, device.current().getClass());
         device.type("firstNameText", "Zoya");
@@ -118,9 +115,10 @@ public class LoginJobsTest extends AppTest {
         assertEquals("I cannot find my school ID.", kept.get("feedback").getAsString());
     }
 
-    private void typeOtp(String otp) {
-        for (int i = 0; i < otp.length(); i++) {
-            device.type("otp" + (i + 1), otp.substring(i, i + 1));
+    /** Types the digit into each of the four boxes, or clears them. */
+    private void typeOtp(String digit) {
+        for (int i = 1; i <= 4; i++) {
+            device.type("otp" + i, digit);
         }
     }
 

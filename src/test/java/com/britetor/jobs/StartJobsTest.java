@@ -56,7 +56,7 @@ public class StartJobsTest extends AppTest {
         device.tap("Skip");
         assertEquals(LoginActivity.class, device.current().getClass());
 
-        device.launch();
+        device.relaunch();
         device.waitSeconds(2);
         assertEquals(LoginActivity.class, device.current().getClass());
         assertTrue(device.screen().contains("userOrMobileText"));
@@ -80,7 +80,7 @@ public class StartJobsTest extends AppTest {
         logIn("irfan", "irfan@123");
         assertEquals(TestsPageActivity.class, device.current().getClass());
 
-        device.launch();
+        device.relaunch();
         device.waitSeconds(2);
         assertEquals(TestsPageActivity.class, device.current().getClass());
         assertEquals("tests", SharedPreferencesUtil.getInstFeatures().get(0));
@@ -89,7 +89,7 @@ public class StartJobsTest extends AppTest {
     @Test
     public void resumeALoggedInTeacherAtHome() {
         logIn("meera", "meera@123");
-        device.launch();
+        device.relaunch();
         device.waitSeconds(2);
         assertEquals(HomePageActivity.class, device.current().getClass());
         assertTrue(SharedPreferencesUtil.isTeacherLogin());
