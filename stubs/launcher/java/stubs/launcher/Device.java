@@ -86,6 +86,7 @@ public class Device {
     private final Map<Thread, ServiceController<? extends Service>> work = new LinkedHashMap<>();
     private final Map<Intent, ShadowActivity.IntentForResult> forResults = new IdentityHashMap<>();
     private final Map<WebView, String> loadedPages = new WeakHashMap<>();
+    private final Map<WebView, String> pageTexts = new WeakHashMap<>();
     private final List<String> outside = new ArrayList<>();
     private final List<Notification> notified = new ArrayList<>();
     private final Map<String, Long> files = new HashMap<>();
@@ -281,6 +282,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
             sync();
+            draw();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -296,6 +298,15 @@ public class Device {
                 }
             }
             quiet = shadowOf(Looper.getMainLooper()).isIdle() && !working ? quiet + 1 : 0;
+        }
+    }
+
+    /** Draws the windows, as the host does each frame: a view that scrolls (a pager turning its page) moves on as it draws. */
+    private void draw() {
+        for (View root : windows()) {
+            android.graphics.Picture frame = new android.graphics.Picture();
+            root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+            frame.endRecording();
         }
     }
 
@@ -449,17 +460,18 @@ public class Device {
         }
     }
 
-    /** Tells the app's WebViewClient that each newly loaded page on the screen started and finished loading. */
+    /** Tells the app's WebViewClient that each newly loaded page on the screen, shown or still hidden, started and finished loading. */
     private boolean loadPages() {
         boolean changed = false;
         for (View root : windows()) {
             for (View v : all(root)) {
-                if (v instanceof WebView && v.isShown()) {
+                if (v instanceof WebView) {
                     WebView page = (WebView) v;
                     org.robolectric.shadows.ShadowWebView shadow = shadowOf(page);
                     String loaded = shadow.getLastLoadedUrl() + shadow.getLastLoadData() + shadow.getLastLoadDataWithBaseURL();
                     if (!loaded.equals(loadedPages.put(page, loaded)) && shadow.getWebViewClient() != null) {
                         shadow.getWebViewClient().onPageStarted(page, shadow.getLastLoadedUrl(), null);
+                        pageTexts.put(page, served(page, shadow.getLastLoadedUrl()));
                         if (shadow.getWebChromeClient() != null) {
                             shadow.getWebChromeClient().onProgressChanged(page, 100);
                         }
@@ -470,6 +482,30 @@ public class Device {
             }
         }
         return changed;
+    }
+
+    /** The text of the page at the url as the app's WebViewClient serves it to the WebView; null when the client leaves it to the network. */
+    private static String served(WebView page, String url) {
+        if (url == null) {
+            return null;
+        }
+        // the WebView's URL parser makes "file:a/b" hierarchical: file:///a/b
+        Uri uri = Uri.parse(url).isOpaque() ? Uri.parse(url.replaceFirst(":", ":///")) : Uri.parse(url);
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        android.webkit.WebResourceResponse served = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request);
+        try {
+            return served == null || served.getData() == null ? null
+                    : android.text.Html.fromHtml(new String(served.getData().readAllBytes(), StandardCharsets.UTF_8), 0).toString().trim();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     private static List<View> all(View view) {
@@ -730,12 +766,12 @@ public class Device {
         idle();
     }
 
-    /** The web page on the screen, the topmost. */
+    /** The web page on the screen, the topmost (shown: the host's WebView measures no size of its own). */
     private WebView page() {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             for (View v : all(roots.get(i))) {
-                if (v instanceof WebView && seen(v)) {
+                if (v instanceof WebView && v.isShown()) {
                     return (WebView) v;
                 }
             }
@@ -884,7 +920,10 @@ public class Device {
         }
         outside.clear();
         Application app = RuntimeEnvironment.getApplication();
-        for (File f : written(Environment.getExternalStorageDirectory())) {
+        // the app's own external files lie under the external storage on a device, apart from it in this host
+        List<File> written = written(Environment.getExternalStorageDirectory());
+        written.addAll(written(app.getExternalFilesDir(null)));
+        for (File f : written) {
             Long size = f.length();
             if (!size.equals(files.put(f.getPath(), size))) {
                 out.append("file: ").append(f.getPath()).append(" (").append(size).append(" bytes)\n");
@@ -909,6 +948,9 @@ public class Device {
     private void texts(View view, StringBuilder out) {
         if (!view.isShown()) {
             return;
+        }
+        if (view instanceof WebView && pageTexts.get(view) != null) {
+            out.append("  ").append(idName(view) == null ? "-" : idName(view)).append(": ").append(pageTexts.get(view).replace('\n', ' ')).append('\n');
         }
         if (view instanceof TextView && seen(view)) {
             String text = ((TextView) view).getText().toString().trim();
