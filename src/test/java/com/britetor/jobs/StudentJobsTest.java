@@ -88,7 +88,6 @@ public class StudentJobsTest extends AppTest {
     @Test
     public void takeATestFromAChapterTestList() throws Exception {
         openScience();
-        PlayerJobsTest.startServices();
         device.tap("Components of Food");
         device.tap("Chapter 2 tests");
         assertEquals(SelectTestActivity.class, device.current().getClass());
@@ -96,13 +95,9 @@ public class StudentJobsTest extends AppTest {
         device.tap("test_layout");
         device.waitSeconds(3);
         assertEquals(AssessmentActivity.class, device.current().getClass());
-        WebView page = device.current().findViewById(R.id.webView);
-        ShadowWebView shadow = shadowOf(page);
-        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
-        device.waitSeconds(1);
-        ((WebViewBridge) shadow.getJavascriptInterface("Android")).setAssessmentResult("{\"questions\":["
-                + "{\"question_id\":\"q1\",\"selected_options\":[\"1\"]},{\"question_id\":\"q2\",\"selected_options\":[\"2\"]}]}");
-        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "http://exitactivity");
+        device.perform("page:setAssessmentResult={\"questions\":[{\"question_id\":\"q1\",\"selected_options\":[\"1\"]},"
+                + "{\"question_id\":\"q2\",\"selected_options\":[\"2\"]}]}");
+        device.perform("link:http://exitactivity");
         device.waitSeconds(2);
         assertEquals(SelectTestActivity.class, device.current().getClass());
         JsonObject result = null;
@@ -123,17 +118,19 @@ public class StudentJobsTest extends AppTest {
     @Test
     public void certificateProgressInPercent() throws Exception {
         logIn("asha", "asha@123");
-        for (String asset : new String[]{"as-sci6-1-pdf", "as-sci6-1-video", "as-sci6-1-audio"}) {
-            JsonObject usage = new JsonObject();
-            usage.addProperty("asset_guid", asset);
-            usage.addProperty("book_id", "book-sci-6");
-            TestsJobsTest.post("usages", usage);
-        }
+        BookJobsTest.tapShelfBook(device, "Science");
+        device.waitSeconds(2);
+        device.scroll("core_scroll_view", "Chapter 1 Reading");
+        device.tap("Chapter 1 Reading");
+        device.waitSeconds(3);
+        device.back();
+        device.back();
+        device.waitSeconds(2);
         device.tap("profile");
         device.tap("certificates");
         assertEquals(CertificatesActivity.class, device.current().getClass());
         String screen = device.screen();
-        assertTrue(screen, screen.contains("contentText: 25%") && screen.contains("contentInfo: You need to view 50%"));
+        assertTrue(screen, screen.contains("contentText: 13%") && screen.contains("contentInfo: You need to view 50%"));
     }
 
     @Test
@@ -178,9 +175,8 @@ public class StudentJobsTest extends AppTest {
         device.waitSeconds(2);
         assertTrue(device.screen().contains("chapter_name: Worksheets 1-2"));
         readChapterAndGoHome("Worksheets 1-2");
-        ((RecyclerView) device.find("ebookList")).scrollToPosition(1);
-        device.idle();
-        TestsJobsTest.button(device, "Science Lab Manual 6", "ebookThumbnail").performClick();
+        device.scroll("ebookList", "Science Lab Manual 6");
+        device.tap("Science Lab Manual 6>ebookThumbnail");
         device.waitSeconds(2);
         device.tap("Part A: Food");
         readChapterAndGoHome("Tests for nutrients");
