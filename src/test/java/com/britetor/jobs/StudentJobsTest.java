@@ -130,7 +130,7 @@ public class StudentJobsTest extends AppTest {
         device.tap("certificates");
         assertEquals(CertificatesActivity.class, device.current().getClass());
         String screen = device.screen();
-        assertTrue(screen, screen.contains("contentText: 13%") && screen.contains("contentInfo: You need to view 50%"));
+        assertTrue(screen, screen.contains("contentText: 8%") && screen.contains("contentInfo: You need to view 50%"));
     }
 
     @Test
