@@ -1,4 +1,4 @@
-// Stand-in for the RadaeePDF SDK (not served here): an opened PDF file and its page count.
+// Stand-in for the RadaeePDF SDK (not served here): an opened PDF file, its page count and the text of its pages.
 package com.radaee.pdf;
 
 import android.graphics.pdf.PdfRenderer;
@@ -11,6 +11,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,6 +29,8 @@ public class Document {
     public static final String PATH_KEY = "com.radaee.pdf.Document.path";
 
     private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern STREAM = Pattern.compile("stream\r?\n(.*?)endstream", Pattern.DOTALL);
+    private static final Pattern SHOWN_TEXT = Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)\\s*Tj");
     private static final int OVERLAP = 64;
 
     private String path;
@@ -52,6 +57,31 @@ public class Document {
 
     public int GetPageCount() {
         return pageCount;
+    }
+
+    /**
+     * The text that page pageno (0-based) shows, a line for each string it shows; empty when none can
+     * be read. The reader view selects it. The content streams that show text are taken as the pages
+     * in file order; compressed or encrypted streams give none.
+     */
+    public String GetPageText(int pageno) {
+        List<String> pages = new ArrayList<>();
+        try {
+            Matcher stream = STREAM.matcher(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.ISO_8859_1));
+            while (stream.find()) {
+                StringBuilder text = new StringBuilder();
+                Matcher shown = SHOWN_TEXT.matcher(stream.group(1));
+                while (shown.find()) {
+                    text.append(text.length() > 0 ? "\n" : "").append(shown.group(1).replaceAll("\\\\(.)", "$1"));
+                }
+                if (text.length() > 0) {
+                    pages.add(text.toString());
+                }
+            }
+        } catch (IOException e) {
+            return "";
+        }
+        return pageno < pages.size() ? pages.get(pageno) : "";
     }
 
     public void Close() {

@@ -20,11 +20,12 @@ import com.radaee.view.VPage;
 
 /**
  * Shows the current page of an opened Document as a plain page bearing its number (dark when
- * Global.dark_mode is set). PDFGotoPage and taps on the left or right third move between pages;
- * each change of page is reported to the listener given to PDFOpen (and to it as a
- * PDFLayout.LayoutListener, when it is one), and a long press is passed on as well. The plain
- * pages carry no text or annotations, so a search finds nothing and the annotation tools only
- * change the tool in use.
+ * Global.dark_mode is set). PDFGotoPage, taps on the left or right third and swipes to the left or
+ * right move between pages; each change of page is reported to the listener given to PDFOpen (and
+ * to it as a PDFLayout.LayoutListener, when it is one), and a long press is passed on as well. In
+ * select mode (PDFSetSelect) a drag across the page selects the page's text, which is reported to
+ * the listener when the finger lifts. The plain pages carry no annotations, a search finds nothing
+ * and the annotation tools only change the tool in use.
  */
 public class PDFLayoutView extends View {
 
@@ -64,6 +65,14 @@ public class PDFLayoutView extends View {
                     PDFGotoPage(currentPage - 1);
                 } else if (e.getX() > getWidth() * 2 / 3f) {
                     PDFGotoPage(currentPage + 1);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (Math.abs(velocityX) > Math.abs(velocityY)) {
+                    PDFGotoPage(currentPage + (velocityX < 0 ? 1 : -1));
                 }
                 return true;
             }
@@ -139,8 +148,11 @@ public class PDFLayoutView extends View {
         }
     }
 
+    /**
+     * Switches select mode on, or off when it is on.
+     */
     public void PDFSetSelect() {
-        tool = TOOL_SELECT;
+        tool = tool == TOOL_SELECT ? TOOL_NONE : TOOL_SELECT;
     }
 
     public void PDFSetRect(int code) {
@@ -172,6 +184,12 @@ public class PDFLayoutView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (tool == TOOL_SELECT) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && doc != null && listener != null) {
+                listener.OnPDFSelectEnd(doc.GetPageText(Math.max(currentPage, 0)));
+            }
+            return true;
+        }
         return gestures.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
@@ -200,7 +218,7 @@ public class PDFLayoutView extends View {
         paint.setColor(dark ? Color.LTGRAY : Color.DKGRAY);
         canvas.drawText("Page " + (page + 1) + " of " + doc.GetPageCount(), sheet.centerX(), sheet.centerY(), paint);
         if (layoutListener != null) {
-            layoutListener.OnPageDisplayed(canvas, new VPage(page));
+            layoutListener.OnPageDisplayed(canvas, new VPage());
         }
     }
 }

@@ -4,15 +4,14 @@ package com.radaee.reader;
 import android.widget.RelativeLayout;
 
 /**
- * Keeps the reader view within the screen layout that holds it.
+ * Keeps the reader view within the screen layout that holds it: the layout does that itself here,
+ * so only the view is laid out again after a configuration change.
  */
 public class PDFViewController {
 
-    private final RelativeLayout layout;
     private final PDFLayoutView view;
 
     public PDFViewController(RelativeLayout layout, PDFLayoutView view) {
-        this.layout = layout;
         this.view = view;
     }
 

@@ -5,14 +5,4 @@ package com.radaee.view;
  * A page as the reader view shows it.
  */
 public class VPage {
-
-    private final int pageno;
-
-    public VPage(int pageno) {
-        this.pageno = pageno;
-    }
-
-    public int GetPageNo() {
-        return pageno;
-    }
 }

@@ -4,43 +4,17 @@ package io.hamed.htepubreadr.entity;
 import java.util.List;
 
 /**
- * A book as the reader found it: author, title, cover image path, the path of its table of
- * contents document, its pages in reading order (the spine) and the entries of its table of
- * contents. Paths are absolute within the book folder.
+ * A book as the reader found it: made from its author, title, cover image path, the path of its
+ * table of contents document, its pages in reading order (the spine) and the entries of its table
+ * of contents; the screens read its pages. Paths are absolute within the book folder.
  */
 public class BookEntity {
 
-    private final String author;
-    private final String title;
-    private final String coverImage;
-    private final String tableOfContentsPath;
     private final List<String> pagePathList;
-    private final List<String> tableOfContents;
 
     public BookEntity(String author, String title, String coverImage, String tableOfContentsPath,
                       List<String> pagePathList, List<String> tableOfContents) {
-        this.author = author;
-        this.title = title;
-        this.coverImage = coverImage;
-        this.tableOfContentsPath = tableOfContentsPath;
         this.pagePathList = pagePathList;
-        this.tableOfContents = tableOfContents;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getCoverImage() {
-        return coverImage;
-    }
-
-    public String getTableOfContentsPath() {
-        return tableOfContentsPath;
     }
 
     /**
@@ -49,9 +23,5 @@ public class BookEntity {
      */
     public List<String> getPagePathList() {
         return pagePathList;
-    }
-
-    public List<String> getTableOfContents() {
-        return tableOfContents;
     }
 }
