@@ -93,6 +93,7 @@ public class Device {
     private ShadowActivity.IntentForResult request;
     private Activity requester;
     private final File shots;
+    private Bitmap display;
     /** The real time at which the app's clock would read appStart had no wait been asked for. */
     private long realStart = System.currentTimeMillis();
     private final long appStart = SystemClock.uptimeMillis();
@@ -253,7 +254,7 @@ public class Device {
                     start(next, f != null && f.requestCode >= 0 ? f.requestCode : null);
                 } else if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     // the host's permission prompt: left unanswered, the permission stays denied
-                } else if (f != null) {
+                } else if (f != null && f.requestCode >= 0) {
                     // a screen of the system (picker, camera): it waits for the user's answer
                     request = f;
                     requester = current;
@@ -281,6 +282,7 @@ public class Device {
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
             sync();
+            draw();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -296,6 +298,18 @@ public class Device {
                 }
             }
             quiet = shadowOf(Looper.getMainLooper()).isIdle() && !working ? quiet + 1 : 0;
+        }
+    }
+
+    /** Draws the windows as the display does on each frame, so that views scrolling on their own (a pager turning to a tab) move on. */
+    private void draw() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (display == null || display.getWidth() < root.getWidth() || display.getHeight() < root.getHeight()) {
+                    display = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(display));
+            }
         }
     }
 
@@ -355,6 +369,9 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         boolean changed = false;
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent() == null) {
+                continue; // another app's service (Google Play services), which this device does not have
+            }
             ServiceController<? extends Service> running = services.get(i.getComponent().getClassName());
             if (running == null) {
                 try {
@@ -819,6 +836,10 @@ public class Device {
                 } catch (PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
+                ShadowActivity below = current() == null ? null : shadowOf(current());
+                while (below != null && below.getNextStartedActivityForResult() != null) {
+                    // the host starts the notification's intent: no screen waits for its result
+                }
                 if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     notificationManager().cancel(shown.getTag(), shown.getId());
                 }
@@ -884,7 +905,9 @@ public class Device {
         }
         outside.clear();
         Application app = RuntimeEnvironment.getApplication();
-        for (File f : written(Environment.getExternalStorageDirectory())) {
+        List<File> written = written(Environment.getExternalStorageDirectory());
+        written.addAll(written(app.getExternalFilesDir(null)));
+        for (File f : written) {
             Long size = f.length();
             if (!size.equals(files.put(f.getPath(), size))) {
                 out.append("file: ").append(f.getPath()).append(" (").append(size).append(" bytes)\n");
