@@ -3,16 +3,8 @@ package com.britetor.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
@@ -31,52 +23,15 @@ import java.io.File;
 
 public class BookJobsTest extends AppTest {
 
-    /** Gives the device's data partition room to spare (1 GiB free). */
-    private static void freeSpace() {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
-    }
-
     private void openBook(String user, String password, String book) {
         logIn(user, password);
-        tapShelfBook(device, book);
+        device.tap("My Subjects>" + book);
         device.waitSeconds(2);
     }
 
-    /** Taps the book's tile on the "My Subjects" shelf (a resume card may name the same subject). */
+    /** Taps the book's tile on the "My Subjects" shelf. */
     static void tapShelfBook(Device device, String book) {
-        View row = device.find("My Subjects");
-        View tile;
-        while ((tile = withText(row, book)) == null) {
-            row = (View) row.getParent();
-        }
-        while (!tile.isClickable()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        device.idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view with this id in the list row that shows the text. */
-    private void tapInRow(String text, int id) {
-        View row = device.find(text);
-        while (row.findViewById(id) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
-        device.idle();
+        device.tap("My Subjects>" + book);
     }
 
     private static File folder(String downloadId) {
@@ -88,23 +43,23 @@ public class BookJobsTest extends AppTest {
         openBook("asha", "asha@123", "Science");
         assertEquals(SubjectActivity.class, device.current().getClass());
         String screen = device.screen();
-        assertTrue(screen, screen.contains("Core") && screen.contains("Library"));
-        assertTrue(screen, screen.contains("Food: Where Does It Come From?") && screen.contains("Components of Food"));
-        assertTrue(screen, screen.contains("Chapter 1 Reading"));
-        assertFalse("a student does not see teacher-only nodes", screen.contains("Lesson plan: Chapter 1"));
+        assertTrue(screen, screen.contains("Core") && screen.contains("Library") && screen.contains("Food: Where Does It Come From?"));
+        device.scroll("core_scroll_view", "Chapter 1 Reading");
+        assertFalse("a student does not see teacher-only nodes", device.screen().contains("Lesson plan: Chapter 1"));
+        device.scroll("core_scroll_view", "Components of Food");
     }
 
     @Test
     public void teacherSeesTeacherOnlyNodes() {
         openBook("meera", "meera@123", "Science");
-        String screen = device.screen();
-        assertTrue(screen, screen.contains("Lesson plan: Chapter 1"));
+        device.scroll("core_scroll_view", "Lesson plan: Chapter 1");
+        assertTrue(device.screen().contains("Lesson plan: Chapter 1"));
     }
 
     @Test
     public void openSingleAsset() {
-        freeSpace();
         openBook("asha", "asha@123", "Science");
+        device.scroll("core_scroll_view", "Chapter 1 Reading");
         device.tap("Chapter 1 Reading");
         device.waitSeconds(5);
         assertEquals(PdfActivity.class, device.current().getClass());
@@ -113,9 +68,8 @@ public class BookJobsTest extends AppTest {
 
     @Test
     public void downloadAndDeleteChapter() {
-        freeSpace();
         openBook("asha", "asha@123", "Science");
-        tapInRow("Food: Where Does It Come From?", R.id.download_icon);
+        device.tap("Food: Where Does It Come From?>download_icon");
         for (int i = 0; i < 6 && !folder("dl-sci6-1-quiz").isDirectory(); i++) {
             device.waitSeconds(3);
         }
@@ -124,7 +78,7 @@ public class BookJobsTest extends AppTest {
         assertTrue(folder("dl-sci6-1-quiz").isDirectory());
         assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci6-1-pdf").status);
         device.waitSeconds(2);
-        tapInRow("Food: Where Does It Come From?", R.id.delete_icon);
+        device.tap("Food: Where Does It Come From?>delete_icon");
         device.tap("Yes");
         device.waitSeconds(1);
         assertFalse(folder("dl-sci6-1-pdf").exists());
@@ -135,18 +89,17 @@ public class BookJobsTest extends AppTest {
     public void chapterDownloadRefusedWithTooLittleSpace() {
         openBook("asha", "asha@123", "Science");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 0, 0);
-        tapInRow("Food: Where Does It Come From?", R.id.download_icon);
+        device.tap("Food: Where Does It Come From?>download_icon");
         device.waitSeconds(3);
         assertFalse(folder("dl-sci6-1-pdf").exists());
     }
 
     @Test
     public void libraryPaperDownloadAndOpen() {
-        freeSpace();
         openBook("asha", "asha@123", "Science");
         device.tap("Library");
-        device.idle();
-        tapInRow("Papers", R.id.download_icon);
+        device.swipe("chapter_ebook_list", "up");
+        device.tap("Papers>download_icon");
         device.waitSeconds(5);
         assertTrue(folder("dl-sci6-paper1").isDirectory());
         device.tap("Sample paper 1");
@@ -176,7 +129,9 @@ public class BookJobsTest extends AppTest {
     @Test
     public void openConcept() {
         openBook("asha", "asha@123", "Science");
+        device.scroll("core_scroll_view", "Components of Food");
         device.tap("Components of Food");
+        device.scroll("core_scroll_view", "Nutrients");
         device.tap("Nutrients");
         device.waitSeconds(1);
         assertEquals("ConceptActivity", device.current().getClass().getSimpleName());
@@ -186,39 +141,31 @@ public class BookJobsTest extends AppTest {
 
     @Test
     public void lockedChapterStaysShutForUnpaidStudent() {
-        openBook("neha", "neha@123", "Science");
+        logIn("neha", "neha@123");
+        device.tap("OK"); // no free trial, at the home page's start and at its resume
+        device.tap("OK");
+        device.tap("My Subjects>Science");
+        device.scroll("core_scroll_view", "Components of Food");
         device.tap("Components of Food");
+        device.scroll("core_scroll_view", "Chapter 2 Reading");
         device.tap("Chapter 2 Reading");
         device.waitSeconds(1);
         assertEquals(SubjectActivity.class, device.current().getClass());
-        assertEquals(device.current().getString(R.string.locked_asset_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(device.news().contains("toast: " + device.current().getString(R.string.locked_asset_message)));
     }
 
     @Test
-    public void homeShelfEbookDownloadAndOpen() {
-        freeSpace();
-        logIn("asha", "asha@123");
-        tapInRow("Science Workbook 6", R.id.download_icon);
-        device.waitSeconds(5);
-        assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci-6-workbook").status);
-        tapInRow("Science Workbook 6", R.id.ebookThumbnail);
-        device.waitSeconds(2);
-        assertEquals(PdfActivity.class, device.current().getClass());
-    }
-
-    @Test
-    public void saveAttachmentToDownloads() throws Exception {
+    public void saveAttachmentToDownloads() {
         openBook("meera", "meera@123", "Science");
-        tapInRow("Chapter 1 Reading", R.id.more_menu_icon);
+        device.scroll("core_scroll_view", "Chapter 1 Reading");
+        device.tap("Chapter 1 Reading>more_menu_icon");
         device.tap("Download");
         device.waitSeconds(3);
-        File saved = new File(BritetorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "K1_Chapter 1 Readingas-sci6-1-pdf.pdf");
-        assertTrue(saved.isFile());
-        NotificationManager manager = (NotificationManager) BritetorApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals("content", open.getData().getScheme());
-        assertEquals(device.current().getString(R.string.file_provider_authority), open.getData().getAuthority());
-        assertEquals("application/pdf", open.getType());
+        String news = device.news();
+        assertTrue(news, news.contains("notification: File download completed") && news.contains("K1_Chapter 1 Readingas-sci6-1-pdf.pdf"));
+        device.notification("File download completed");
+        news = device.news();
+        assertTrue(news, news.contains("opened outside the app") && news.contains("content://") && news.contains("application/pdf"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.webkit.WebView;
 
 import com.britetor.AppTest;
@@ -19,13 +18,12 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowStatFs;
 
 public class MediaJobsTest extends AppTest {
 
     private void openScience() {
         logIn("asha", "asha@123");
-        BookJobsTest.tapShelfBook(device, "Science");
+        device.tap("My Subjects>Science");
         device.waitSeconds(2);
     }
 
@@ -38,9 +36,8 @@ public class MediaJobsTest extends AppTest {
 
     @Test
     public void readEpubChapter() {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
         logIn("asha", "asha@123");
-        BookJobsTest.tapShelfBook(device, "English");
+        device.tap("My Subjects>English");
         device.waitSeconds(2);
         device.tap("download_icon");
         device.waitSeconds(5);
@@ -57,6 +54,7 @@ public class MediaJobsTest extends AppTest {
     @Test
     public void watchVideo() {
         openScience();
+        device.scroll("core_scroll_view", "Where our food comes from");
         device.tap("Where our food comes from");
         device.waitSeconds(3);
         assertEquals(VideoActivity.class, device.current().getClass());
@@ -70,6 +68,7 @@ public class MediaJobsTest extends AppTest {
     @Test
     public void listenInFloatingPlayer() {
         openScience();
+        device.scroll("core_scroll_view", "Chapter 1 summary");
         device.tap("Chapter 1 summary");
         device.waitSeconds(3);
         assertNotNull(FloatingWidgetManager.getCurrentInstance());
@@ -86,16 +85,12 @@ public class MediaJobsTest extends AppTest {
     public void listenFullScreen() {
         logIn("asha", "asha@123");
         device.tap("navigation_activities");
-        device.idle();
         device.tap("Resources");
         device.waitSeconds(2);
         device.choose("resource_spinner", "1");
         device.waitSeconds(2);
-        android.view.View row = device.find("Publisher: chapter 1 summary");
-        while (row.findViewById(com.britetor.R.id.res_icon) == null) {
-            row = (android.view.View) row.getParent();
-        }
-        row.findViewById(com.britetor.R.id.res_icon).performClick();
+        device.scroll("resources_rcv", "Publisher: chapter 1 summary");
+        device.tap("Publisher: chapter 1 summary>res_icon");
         device.waitSeconds(3);
         assertEquals(AudioActivity.class, device.current().getClass());
         int state = player("videoView").getPlaybackState();

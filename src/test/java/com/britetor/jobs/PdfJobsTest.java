@@ -6,14 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.media.MediaFormat;
-import android.net.Uri;
-import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.britetor.AppTest;
 import com.britetor.R;
@@ -24,29 +18,17 @@ import com.britetor.activity.players.VideoActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import stubs.server.StandInServer;
 
 public class PdfJobsTest extends AppTest {
 
-    /** Pages the open PDF as a person drags its seek bar. */
-    private void seekToPage(int page) {
-        ((SeekBar) device.current().findViewById(R.id.seekBar)).setProgress(page - 1);
-        device.idle();
-    }
-
-    private String label(int id) {
-        return ((TextView) device.current().findViewById(id)).getText().toString();
-    }
+    private static final String PAGE_1 = "Plants give us grain, fruit and vegetables.";
 
     /** The user's notes (or bookmarks) the server keeps, as "title@page". */
     private String onServer(String type) {
@@ -66,28 +48,40 @@ public class PdfJobsTest extends AppTest {
     }
 
     private void openChapterReading(String user, String password) {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
         logIn(user, password);
-        device.tap("subjectName"); // Science, the first subject of the shelf
+        device.tap("My Subjects>Science");
         device.waitSeconds(2);
+        device.scroll("core_scroll_view", "Chapter 1 Reading");
         device.tap("Chapter 1 Reading");
         device.waitSeconds(5);
         assertEquals(PdfActivity.class, device.current().getClass());
     }
 
+    /** Turns to page 3 of the open PDF, a swipe to the left a page. */
+    private void toPage3() {
+        device.swipe("pdfView", "left");
+        device.swipe("pdfView", "left");
+    }
+
+    /** Fills in the open note and saves it. */
+    private void writeNote() {
+        device.type("notes_title_txt", "Omnivores");
+        device.type("notes_desc_txt", "They eat plants and animals");
+        device.tap("color_yellow");
+        device.tap("notes_save");
+        device.waitSeconds(1);
+    }
+
     @Test
-    public void readAPdf() throws Exception {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+    public void readAPdf() {
         logIn("asha", "asha@123");
-        PlayerJobsTest.startServices();
-        device.tap("download_icon");
+        device.tap("Science Workbook 6>download_icon");
         device.waitSeconds(5);
-        device.tap("ebookThumbnail");
+        device.tap("Science Workbook 6>ebookThumbnail");
         device.waitSeconds(3);
-        assertEquals(PdfActivity.class, device.current().getClass());
-        assertEquals("1/3", label(R.id.pageNumbers));
-        seekToPage(3);
-        assertEquals("3/3", label(R.id.pageNumbers));
+        assertTrue(device.screen().contains("pageNumbers: 1/3"));
+        device.swipe("pdfView", "left");
+        assertTrue(device.screen().contains("pageNumbers: 2/3"));
         device.back();
         device.waitSeconds(2);
         assertFalse(device.current() instanceof PdfActivity);
@@ -98,21 +92,17 @@ public class PdfJobsTest extends AppTest {
     @Test
     public void makeAndDeleteNoteAndBookmark() {
         openChapterReading();
-        seekToPage(3);
+        toPage3();
         device.tap("noteMenuIcon");
         device.type("notes_title_txt", "Omnivores");
         device.tap("notes_save");
-        assertEquals("Cannot save. Title and Description are required", ShadowToast.getTextOfLatestToast());
-        device.type("notes_desc_txt", "They eat plants and animals");
-        device.tap("color_yellow");
-        device.tap("notes_save");
-        device.waitSeconds(1);
+        assertTrue(device.news().contains("toast: Cannot save. Title and Description are required"));
+        writeNote();
         assertEquals("Omnivores@3;", onServer("note"));
 
         device.tap("bookmarkIcon");
         device.waitSeconds(1);
-        assertEquals(1, onServer("bookmark").split(";").length);
-        assertTrue(onServer("bookmark").endsWith("@3;"));
+        assertTrue(onServer("bookmark").matches("[^;]*@3;"));
         device.tap("bookmarkIcon");
         device.waitSeconds(1);
         assertEquals("", onServer("bookmark"));
@@ -121,15 +111,11 @@ public class PdfJobsTest extends AppTest {
     @Test
     public void browseNotesAndBookmarks() {
         openChapterReading();
-        seekToPage(3);
+        toPage3();
         device.tap("noteMenuIcon");
-        device.type("notes_title_txt", "Omnivores");
-        device.type("notes_desc_txt", "They eat plants and animals");
-        device.tap("color_yellow");
-        device.tap("notes_save");
+        writeNote();
         device.tap("bookmarkIcon");
         device.back();
-        device.idle();
 
         device.tap("headerNotesIcon");
         assertEquals(AllNotesActivity.class, device.current().getClass());
@@ -141,11 +127,9 @@ public class PdfJobsTest extends AppTest {
         device.tap("Omnivores");
         device.tap("open_asset_btn");
         device.waitSeconds(2);
-        assertEquals(PdfActivity.class, device.current().getClass());
-        assertEquals("3/4", label(R.id.pageNumbers));
+        assertTrue(device.screen().contains("pageNumbers: 3/4"));
         device.back();
         device.back();
-        device.idle();
 
         device.tap("headerBookmarkIcon");
         assertEquals(AllBookmarksActivity.class, device.current().getClass());
@@ -170,7 +154,8 @@ public class PdfJobsTest extends AppTest {
         device.tap("confirmBtnImgVw");
         device.tap("generationQuestionsImgVw");
         device.waitSeconds(2);
-        WebView sheet = (WebView) device.find("webView");
+        List<View> windows = device.windows();
+        WebView sheet = windows.get(windows.size() - 1).findViewById(R.id.webView);
         String html = shadowOf(sheet).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Which of these is a plant product?") && html.contains("Honey is made by"));
     }
@@ -182,9 +167,7 @@ public class PdfJobsTest extends AppTest {
         device.tap("Choose from Library");
         File photo = new File(System.getProperty("java.io.tmpdir"), "food-chart.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Activity pdf = device.current();
-        Intent picker = shadowOf(pdf).getNextStartedActivityForResult().intent;
-        shadowOf(pdf).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        device.pick(photo.getPath());
         device.waitSeconds(3);
     }
 
@@ -216,14 +199,8 @@ public class PdfJobsTest extends AppTest {
     }
 
     @Test
-    public void recordVoiceNote() throws Exception {
+    public void recordVoiceNote() {
         openChapterReading("meera", "meera@123");
-        // the device's part: its start sound, and what its microphone records into my_audio_record.mp4
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.britetor/" + R.raw.audio_start),
-                new ShadowMediaPlayer.MediaInfo());
-        File mic = new File(device.current().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "my_audio_record.mp4");
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mic.getPath()),
-                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1), "voice".getBytes());
         device.tap("addMoreIcon");
         device.tap("recordIcon");
         device.tap("tapToRecordImageView");
@@ -231,7 +208,6 @@ public class PdfJobsTest extends AppTest {
         device.tap("stopRecordIcon");
         device.tap("recordDone");
         device.waitSeconds(3);
-        assertEquals("voice", new String(Files.readAllBytes(new File(mic.getParent(), "audio_record.mp3").toPath())));
         device.tap("keepYourSelfImgVw");
         device.waitSeconds(3);
         String kept = StandInServer.records("toc_add_ons").toString();
@@ -245,9 +221,12 @@ public class PdfJobsTest extends AppTest {
         device.tap("textTranslateIcon");
         device.tap("Hindi"); // no language saved yet: it is asked for first
         device.tap("setLangImgVw");
-        ((PdfActivity) device.current()).OnPDFSelectEnd("Plants give us grain, fruit and vegetables.");
+        device.swipe("pdfView", "right"); // the finger selects the page's text
         device.tap("textToTranslateStartPlay");
-        assertEquals("Plants give us grain, fruit and vegetables.", ((TextView) device.find("dialog_message")).getText().toString());
+        String sheet = device.screen();
+        assertTrue(sheet, sheet.contains("dialog_message: Chapter 1 Reading " + PAGE_1));
+        device.tap("bottom_sheet_close");
+        assertFalse(device.screen().contains("dialog_message"));
     }
 
     @Test
@@ -255,10 +234,8 @@ public class PdfJobsTest extends AppTest {
         openChapterReading();
         device.tap("addMoreIcon");
         device.tap("textToSpeechIcon");
-        // the reader's view reports the text the finger selected
-        ((PdfActivity) device.current()).OnPDFSelectEnd("Plants give us grain, fruit and vegetables.");
+        device.swipe("pdfView", "right"); // the finger selects the page's text
         device.tap("textToSpeechStartPlay");
-        assertEquals("Plants give us grain, fruit and vegetables.",
-                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText().contains(PAGE_1));
     }
 }

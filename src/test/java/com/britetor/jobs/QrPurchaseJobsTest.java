@@ -3,8 +3,6 @@ package com.britetor.jobs;
 import static com.britetor.jobs.StoreJobsTest.lastOrder;
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.britetor.AppTest;
 import com.britetor.activity.qr.QrSubscribeActivity;
 
@@ -16,14 +14,15 @@ public class QrPurchaseJobsTest extends AppTest {
     @Test
     public void buyScannedPlanStaysUnpaid() {
         logIn("neha", "neha@123");
-        StoreJobsTest.scan(device, "GPS-G6-PLAN");
+        device.tap("OK"); // no free trial, at the home page's start and at its resume
+        device.tap("OK");
+        device.tap("qrScanner");
+        device.scan("GPS-G6-PLAN");
         device.tap("subscriptionBuyBtn");
         assertEquals(QrSubscribeActivity.class, device.current().getClass());
         // the second package, not the scanned plan
-        ((RecyclerView) device.find("packageProductRecyclerView")).scrollToPosition(1);
-        device.idle();
-        TestsJobsTest.button(device, "Grade 6: three months", "buyNowButton").performClick();
-        device.idle();
+        device.scroll("packageProductRecyclerView", "Grade 6: three months");
+        device.tap("Grade 6: three months>buyNowButton");
         device.tap("proceedToPaymentButton");
         device.waitSeconds(1);
         assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.britetor.AppTest;
 import com.britetor.R;
 import com.britetor.activity.HomePageActivity;
@@ -17,29 +14,26 @@ import com.britetor.activity.qr.SubscriptionsListActivity;
 import com.britetor.utils.HelperUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.launcher.Device;
 import stubs.server.StandInServer;
 
 public class StoreJobsTest extends AppTest {
 
-    private void scan(String code) {
+    /** Neha logs in and declines the free trial that her home page offers, at its start and at its resume. */
+    private void logInNeha() {
         logIn("neha", "neha@123");
-        scan(device, code);
+        device.tap("OK");
+        device.tap("OK");
     }
 
-    /** From the home page's QR icon: the camera's scan comes back to the home page as the scanner's result. */
-    static void scan(Device device, String code) {
+    /** Neha scans the code with the home page's QR scanner. */
+    private void scan(String code) {
+        logInNeha();
         device.tap("qrScanner");
-        Activity scanner = device.current();
-        scanner.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, code)
-                .putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
-        scanner.finish();
-        device.waitSeconds(1);
+        device.scan(code);
     }
 
     /** No payment is made: the person leaves the checkout, the failure shows and the order stays unpaid. */
@@ -61,14 +55,9 @@ public class StoreJobsTest extends AppTest {
     }
 
     @Test
-    public void scanQrCodeOfAPlan() {
-        scan("GPS-G6-PLAN");
-        assertEquals(BooksListwithBuyActivity.class, device.current().getClass());
-    }
-
-    @Test
     public void seeBooksInAPlan() {
         scan("GPS-G6-PLAN");
+        assertEquals(BooksListwithBuyActivity.class, device.current().getClass());
         String plan = device.screen();
         assertTrue(plan, plan.contains("subscriptionTitle: Grade 6: full year") && plan.contains("3 books in plan")
                 && plan.contains("subscriptionBookItemName: English"));
@@ -91,7 +80,7 @@ public class StoreJobsTest extends AppTest {
         device.tap("confirmTrailBtn");
         device.waitSeconds(2);
         assertEquals(HomePageActivity.class, device.current().getClass());
-        assertEquals(device.current().getString(R.string.great_your_free_trial_is_now_active), ShadowToast.getTextOfLatestToast());
+        assertTrue(device.news().contains("toast: " + device.current().getString(R.string.great_your_free_trial_is_now_active)));
         assertTrue(lastOrder().get("trial").getAsBoolean());
         assertTrue(HelperUtil.getSubscriptionDetailsForABook("book-sci-6").isTrial());
     }
@@ -101,14 +90,14 @@ public class StoreJobsTest extends AppTest {
         scan("GPS-STORIES");
         device.tap("accessFreeCrdVw");
         device.waitSeconds(2);
-        assertEquals(device.current().getString(R.string.great_your_free_book_is_now_in_your_bookshelf), ShadowToast.getTextOfLatestToast());
+        assertTrue(device.news().contains("toast: " + device.current().getString(R.string.great_your_free_book_is_now_in_your_bookshelf)));
         String home = device.screen();
         assertTrue(home, home.contains("Short Stories"));
     }
 
     @Test
     public void buyPackageStaysUnpaid() {
-        logIn("neha", "neha@123");
+        logInNeha();
         device.tap("subscriptionButtonTextView");
         assertEquals(SubscribeActivity.class, device.current().getClass());
         device.tap("buyNowButton");
