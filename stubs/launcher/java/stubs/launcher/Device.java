@@ -276,7 +276,7 @@ public class Device {
                 if (next.getComponent() != null && isActivity(next)) {
                     start(next, f != null && f.requestCode >= 0 ? f.requestCode : null);
                 } else if (f == null || f.requestCode < 0) {
-                    outside.add("opened outside the app: " + next.getAction() + " " + next.getDataString());
+                    outside.add("opened outside the app: " + next.getAction() + " " + next.getDataString() + " " + next.getType());
                 } else if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     // the host's permission prompt: left unanswered, the permission stays denied
                 } else {
@@ -397,6 +397,9 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         boolean changed = false;
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent() == null) {
+                continue; // another app's service (Google Play services), which this device does not have
+            }
             ServiceController<? extends Service> running = services.get(i.getComponent().getClassName());
             if (running == null) {
                 try {
@@ -892,6 +895,10 @@ public class Device {
                     n.contentIntent.send();
                 } catch (PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
+                }
+                ShadowActivity below = current() == null ? null : shadowOf(current());
+                while (below != null && below.getNextStartedActivityForResult() != null) {
+                    // the host starts the notification's intent: no screen waits for its result
                 }
                 if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     notificationManager().cancel(shown.getTag(), shown.getId());

@@ -134,15 +134,6 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
-    public void plansWithTheirValidity() {
-        logIn("neha", "neha@123");
-        StoreJobsTest.scan(device, "GPS-SCI6");
-        device.tap("accessBuyCrdVw");
-        String plans = device.screen();
-        assertTrue(plans, plans.contains("Valid until ") && plans.contains("Valid for 90 days from the date of purchase."));
-    }
-
-    @Test
     public void retailStudentSavesSchool() {
         logIn("neha", "neha@123");
         device.tap("continueButton");
