@@ -30,6 +30,6 @@ public class PromptsJobsTest extends AppTest {
         device.tap("Science Unit Test 1>start_btn");
         device.waitSeconds(3);
         assertTrue(device.screen(), device.screen().contains("Airplane mode is on. Turn it off to continue."));
-        device.tap("OK");
+        device.tap("dialog_ok");
     }
 }
