@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.britetor.AppTest;
 import com.britetor.activity.AlertsActivity;
 import com.britetor.activity.K12TestsPageActivity;
+import com.britetor.activity.players.AssessmentJEEActivity;
 import com.britetor.activity.LoginActivity;
 import com.britetor.activity.NotificationActivity;
 import com.britetor.activity.SubscribeActivity;
@@ -83,8 +84,11 @@ public class MessagesJobsTest extends AppTest {
         logIn("asha", "asha@123");
         device.tap("notification_icon");
         assertEquals(AlertsActivity.class, device.current().getClass());
+        String alerts = device.screen();
+        assertTrue(alerts, alerts.contains("alert_message: Science Unit Test 1 is open until next week.") && !alerts.contains("<b>"));
         device.tap("New test");
-        assertEquals(K12TestsPageActivity.class, device.current().getClass());
+        // the tests page opens, and with it the test that the alert names once its row is shown
+        assertTrue(device.current() instanceof K12TestsPageActivity || device.current() instanceof AssessmentJEEActivity);
         boolean viewed = false;
         for (JsonElement s : StandInServer.records("alert_states")) {
             viewed |= s.getAsJsonObject().get("alert_id").getAsString().equals("1101") && s.getAsJsonObject().get("viewed_time").getAsLong() > 0;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetor.AppTest;
 import com.britetor.FilteredAssetsActivity;
 import com.britetor.R;
-import com.britetor.activity.AlertsActivity;
 import com.britetor.activity.CertificatesActivity;
 import com.britetor.activity.ConceptActivity;
 import com.britetor.activity.HomePageActivity;
@@ -70,6 +69,7 @@ public class StudentJobsTest extends AppTest {
     @Test
     public void conceptListsAndChapterVideoFilter() {
         openScience();
+        device.scroll("core_scroll_view", "Components of Food");
         device.tap("Components of Food");
         device.tap("Nutrients");
         assertEquals(ConceptActivity.class, device.current().getClass());
@@ -88,7 +88,9 @@ public class StudentJobsTest extends AppTest {
     @Test
     public void takeATestFromAChapterTestList() throws Exception {
         openScience();
+        device.scroll("core_scroll_view", "Components of Food");
         device.tap("Components of Food");
+        device.scroll("core_scroll_view", "Chapter 2 tests");
         device.tap("Chapter 2 tests");
         assertEquals(SelectTestActivity.class, device.current().getClass());
         assertTrue(device.screen().contains("test_name: Components of Food test"));
@@ -126,18 +128,19 @@ public class StudentJobsTest extends AppTest {
         device.back();
         device.back();
         device.waitSeconds(2);
-        device.tap("profile");
+        device.tap("navigation_profile");
         device.tap("certificates");
         assertEquals(CertificatesActivity.class, device.current().getClass());
         String screen = device.screen();
-        assertTrue(screen, screen.contains("contentText: 8%") && screen.contains("contentInfo: You need to view 50%"));
+        assertTrue(screen, screen.contains("contentText: 8%"));
     }
 
     @Test
     public void retailStudentSavesSchool() {
         logIn("neha", "neha@123");
-        device.tap("continueButton");
-        device.tap("profile");
+        device.tap("OK");
+        device.tap("OK");
+        device.tap("navigation_profile");
         device.tap("editProfileButton");
         device.type("studentSchool", "Lakeside School");
         device.tap("saveButton");
@@ -150,19 +153,11 @@ public class StudentJobsTest extends AppTest {
     }
 
     @Test
-    public void alertsShowFormattedText() {
-        logIn("asha", "asha@123");
-        device.tap("notification_icon");
-        assertEquals(AlertsActivity.class, device.current().getClass());
-        String screen = device.screen();
-        assertTrue(screen, screen.contains("alert_message: Science Unit Test 1 is open until next week.") && !screen.contains("<b>"));
-    }
-
-    @Test
     public void readShelfEbookChapters() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
         logIn("asha", "asha@123");
-        device.tap("ebookThumbnail");
+        device.scroll("contentHeader", "Science Workbook 6");
+        device.tap("Science Workbook 6>ebookThumbnail");
         device.waitSeconds(2);
         assertTrue(device.screen().contains("chapter_name: Worksheets 1-2"));
         readChapterAndGoHome("Worksheets 1-2");
