@@ -503,13 +503,18 @@ public class Device {
                     WebView page = (WebView) v;
                     org.robolectric.shadows.ShadowWebView shadow = shadowOf(page);
                     String loaded = shadow.getLastLoadedUrl() + shadow.getLastLoadData() + shadow.getLastLoadDataWithBaseURL();
-                    if (!loaded.equals(loadedPages.put(page, loaded)) && shadow.getWebViewClient() != null) {
-                        shadow.getWebViewClient().onPageStarted(page, shadow.getLastLoadedUrl(), null);
-                        pageTexts.put(page, served(page, shadow.getLastLoadedUrl()));
+                    // a page loaded from data gets its base url, or a blank one
+                    String url = shadow.getLastLoadedUrl() != null ? shadow.getLastLoadedUrl()
+                            : shadow.getLastLoadDataWithBaseURL() != null && shadow.getLastLoadDataWithBaseURL().baseUrl != null
+                            ? shadow.getLastLoadDataWithBaseURL().baseUrl : "about:blank";
+                    if (!loaded.equals(loadedPages.put(page, loaded)) && shadow.getWebViewClient() != null
+                            && !loaded.equals("nullnullnull")) {
+                        shadow.getWebViewClient().onPageStarted(page, url, null);
+                        pageTexts.put(page, served(page, url));
                         if (shadow.getWebChromeClient() != null) {
                             shadow.getWebChromeClient().onProgressChanged(page, 100);
                         }
-                        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
+                        shadow.getWebViewClient().onPageFinished(page, url);
                         changed = true;
                     }
                 }

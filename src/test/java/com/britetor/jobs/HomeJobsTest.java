@@ -46,7 +46,7 @@ public class HomeJobsTest extends AppTest {
         String screen = device.screen();
         assertEquals(HomePageActivity.class, device.current().getClass());
         assertTrue(screen.contains("subjectName: English"));
-        assertTrue(screen.contains("ebookName: Science Workbook 6"));
+        device.scroll("contentHeader", "Science Workbook 6");
     }
 
     @Test
