@@ -12,7 +12,6 @@ import com.britetor.BritetorApp;
 import com.britetor.activity.ChapterAnalyticsActivity;
 import com.britetor.activity.SubjectAnalyticsActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +29,6 @@ public class AnalyticsJobsTest extends AppTest {
     }
 
     @Test
-    @Ignore("activity_analytics puts start_date_picker and submit below the screen's bottom: wait for its layout")
     public void myAnalyticsForChosenDates() {
         logIn("asha", "asha@123");
         // one of three right in the chapter 1 practice quiz
@@ -55,6 +53,7 @@ public class AnalyticsJobsTest extends AppTest {
         logIn("asha", "asha@123");
         device.tap("navigation_analytics");
         device.waitSeconds(1);
+        device.scroll("text1", "download_report_btn");
         device.tap("download_report_btn");
         device.waitSeconds(2);
         String news = device.news();

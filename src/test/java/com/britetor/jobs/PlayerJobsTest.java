@@ -17,7 +17,6 @@ import com.britetor.activity.players.TcePlayerActivity;
 import com.britetor.activity.players.TeacherWebPlayerActivity;
 import com.britetor.utils.GlobalConstants;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,13 +98,11 @@ public class PlayerJobsTest extends AppTest {
     }
 
     @Test
-    @Ignore("activity_omr_assessment puts startTestBtn below the screen's bottom (y 1516 of 1280): wait for its layout")
     public void takeOmrTest() {
         logIn("asha", "asha@123");
         device.tap("navigation_activities");
         device.tap("assessments");
         device.tap("objective_test_btn");
-        device.tap("Past Due");
         tapOn(device, "Science OMR Test", "start_btn");
         device.waitSeconds(3);
         device.tap("startTestBtn");

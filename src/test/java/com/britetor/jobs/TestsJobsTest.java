@@ -14,7 +14,6 @@ import com.britetor.activity.TestsPageActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import java.io.File;
@@ -131,7 +130,6 @@ public class TestsJobsTest extends AppTest {
     }
 
     @Test
-    @Ignore("pallet_pub_test's publish_test_cardview is an empty card: no touch reaches it; wait for its layout")
     public void publishedTestAnalytics() {
         logIn("irfan", "irfan@123");
         device.tap("Science Mock Test 1");
@@ -143,6 +141,7 @@ public class TestsJobsTest extends AppTest {
         device.tap("institute_test_btn");
         device.tap("Completed");
         device.tap("pub_test_analytics_btn"); // on the only completed test
+        device.waitSeconds(2);
         assertEquals(TestAnalyticsPublishActivity.class, device.current().getClass());
         String screen = device.screen();
         assertTrue(screen, screen.contains("rank_text: RANK - 1") && screen.contains("score_text: SCORE - 1") && screen.contains("50% Accuracy"));
