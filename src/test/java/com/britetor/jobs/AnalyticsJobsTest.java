@@ -37,7 +37,9 @@ public class AnalyticsJobsTest extends AppTest {
         device.back();
         device.tap("navigation_analytics");
         device.waitSeconds(1);
-        assertTrue(device.screen(), device.screen().contains("Avg Score(%) - 33.3"));
+        device.scroll("text1", "Avg Score(%) - 33.3");
+        device.back();
+        device.tap("navigation_analytics");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -3);
         pickDate("start_date_picker", day);
@@ -45,7 +47,7 @@ public class AnalyticsJobsTest extends AppTest {
         pickDate("end_date_picker", day);
         device.tap("submit");
         device.waitSeconds(1);
-        assertTrue(device.screen(), device.screen().contains("Avg Score(%) - 0.0"));
+        device.scroll("text1", "Avg Score(%) - 0.0");
     }
 
     @Test
