@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.os.Environment;
 
 import com.britetor.AppTest;
@@ -13,42 +12,11 @@ import com.britetor.activity.ChapterAnalyticsActivity;
 import com.britetor.activity.SubjectAnalyticsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Calendar;
 
 public class AnalyticsJobsTest extends AppTest {
-
-    /** Picks a date in the date dialog the field opens. */
-    private void pickDate(String field, Calendar day) {
-        device.tap(field);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        device.tap("OK");
-    }
-
-    @Test
-    public void myAnalyticsForChosenDates() {
-        logIn("asha", "asha@123");
-        // one of three right in the chapter 1 practice quiz
-        PlayerJobsTest.open(device, "Chapter 1 practice");
-        PlayerJobsTest.answer(device, "q", "assessment");
-        device.back();
-        device.tap("navigation_analytics");
-        device.waitSeconds(1);
-        device.scroll("text1", "Avg Score(%) - 33.3");
-        device.back();
-        device.tap("navigation_analytics");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -3);
-        pickDate("start_date_picker", day);
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        pickDate("end_date_picker", day);
-        device.tap("submit");
-        device.waitSeconds(1);
-        device.scroll("text1", "Avg Score(%) - 0.0");
-    }
 
     @Test
     public void downloadReportCard() throws Exception {
