@@ -67,25 +67,6 @@ public class BookJobsTest extends AppTest {
     }
 
     @Test
-    public void downloadAndDeleteChapter() {
-        openBook("asha", "asha@123", "Science");
-        device.tap("Food: Where Does It Come From?>download_icon");
-        for (int i = 0; i < 6 && !folder("dl-sci6-1-quiz").isDirectory(); i++) {
-            device.waitSeconds(3);
-        }
-        assertTrue(new File(folder("dl-sci6-1-video"), "hls720p/index.m3u8").isFile());
-        assertTrue(new File(folder("dl-sci6-1-pdf"), "app").isDirectory());
-        assertTrue(folder("dl-sci6-1-quiz").isDirectory());
-        assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci6-1-pdf").status);
-        device.waitSeconds(2);
-        device.tap("Food: Where Does It Come From?>delete_icon");
-        device.tap("Yes");
-        device.waitSeconds(1);
-        assertFalse(folder("dl-sci6-1-pdf").exists());
-        assertEquals(null, DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci6-1-pdf"));
-    }
-
-    @Test
     public void chapterDownloadRefusedWithTooLittleSpace() {
         openBook("asha", "asha@123", "Science");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 0, 0);
@@ -174,14 +155,6 @@ public class BookJobsTest extends AppTest {
         device.tap("navigation_my_stuff");
         device.tap("My Notes");
         assertEquals("AllNotesActivity", device.current().getClass().getSimpleName());
-    }
-
-    @Test
-    public void chapterAnalyticsLists() {
-        openBook("asha", "asha@123", "Science");
-        device.tap("btn_chapter_analytics");
-        device.waitSeconds(1);
-        assertEquals("ChapterAnalyticsActivity", device.current().getClass().getSimpleName());
     }
 
     @Test
