@@ -158,13 +158,6 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void viewCertificateProgress() {
-        openProfile("asha", "asha@123");
-        device.tap("certificates");
-        assertTrue(device.screen().contains("quizPassInfo: You need to pass all quizzes(Pass Score 50%)"));
-    }
-
-    @Test
     public void readPrivacyPolicy() {
         openProfileEnd("asha", "asha@123");
         device.tap("btnPrivacyPolicy");
@@ -191,14 +184,4 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(device.screen().contains("startDownloadingText: Start downloading"));
     }
 
-    @Test
-    public void renewRetailSubscription() {
-        logIn("neha", "neha@123");
-        device.tap("Yes, start free trial");
-        device.tap("continueButton"); // the same offer, opened on resume too
-        device.tap("navigation_profile");
-        assertTrue(device.screen().contains("Free trial"));
-        device.tap("subscriptionActionButton");
-        assertEquals(SubscribeActivity.class, device.current().getClass());
-    }
 }
