@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.britetor.AppTest;
@@ -18,22 +15,11 @@ import com.britetor.activity.players.TeacherWebPlayerActivity;
 import com.britetor.utils.GlobalConstants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.launcher.Device;
 
 public class PlayerJobsTest extends AppTest {
-
-    /** Starts the services the app asked for (the sync service), as the host does. */
-    @SuppressWarnings("unchecked")
-    static void startServices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-            Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create().startCommand(0, 1);
-        }
-    }
 
     /**
      * Answers the quiz or test page on the screen as its script does, the first question (id prefix + 1)

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.britetor.AppTest;
 import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.MySubmissionsActivity;
-import com.britetor.activity.TestAnalyticsPublishActivity;
 import com.britetor.activity.TestsPageActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.launcher.Device;
 
 public class TestsJobsTest extends AppTest {
 
@@ -28,19 +25,6 @@ public class TestsJobsTest extends AppTest {
     public void firstModes() {
         TestsPageActivity.selectedTestButton = "institute";
         K12TestsPageActivity.selectedTestButton = "online";
-    }
-
-    /** The view with this id on the card or row that shows the title. */
-    static View button(Device device, String title, String buttonId) {
-        View v = device.find(title);
-        int id = v.getResources().getIdentifier(buttonId, "id", v.getContext().getPackageName());
-        while (v.getParent() instanceof View) {
-            v = (View) v.getParent();
-            if (v.findViewById(id) != null) {
-                return v.findViewById(id);
-            }
-        }
-        throw new IllegalStateException("no " + buttonId + " by " + title);
     }
 
     /** A file that the user picks in the system's file chooser. */
