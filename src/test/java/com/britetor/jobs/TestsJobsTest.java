@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.britetor.AppTest;
 import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.MySubmissionsActivity;
+import com.britetor.activity.TestAnalyticsPublishActivity;
 import com.britetor.activity.TestsPageActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
 
@@ -111,5 +112,24 @@ public class TestsJobsTest extends AppTest {
         device.tap("practice_test_btn");
         String screen = device.screen();
         assertTrue(screen, screen.contains("Food Practice Set") && !screen.contains("Science Mock Test 1"));
+    }
+
+    @Test
+    public void publishedTestAnalytics() {
+        logIn("irfan", "irfan@123");
+        device.tap("Science Mock Test 1");
+        device.waitSeconds(3);
+        PlayerJobsTest.answer(device, "t", "test");
+        // a test prep student has no home page, whose start sends the results: the backend asks for them
+        device.push("msg_type=START_DATA_SYNC");
+        device.tap("practice_test_btn"); // back to the institute tests: the lists are fetched again
+        device.tap("institute_test_btn");
+        device.waitSeconds(1);
+        device.tap("Completed");
+        device.tap("pub_test_analytics_btn"); // on the only completed test
+        device.waitSeconds(2);
+        assertEquals(TestAnalyticsPublishActivity.class, device.current().getClass());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("rank_text: RANK - 1") && screen.contains("score_text: SCORE - 1") && screen.contains("50% Accuracy"));
     }
 }
