@@ -702,22 +702,26 @@ public class Device {
         event.recycle();
     }
 
-    /** Scrolls the list or scroll view ID, or the one that holds the view ID, until a view that shows the text is on the screen. */
+    /** Scrolls the list or scroll view ID, or the one that holds the view ID, down (or along), then up, until a view that shows the text is on the screen. */
     public void scroll(String id, String text) {
         View list = find(id);
         while (!list.canScrollVertically(1) && !list.canScrollVertically(-1) && !list.canScrollHorizontally(1)
                 && list.getParent() instanceof View) {
             list = (View) list.getParent();
         }
+        int back = 1; // down (or along) first, then up when the end is reached
         for (int i = 0; i < 50 && find(list, text) == null; i++) {
-            boolean down = list.canScrollVertically(1);
-            if (!down && !list.canScrollHorizontally(1)) {
+            if (back == 1 && !list.canScrollVertically(1) && !list.canScrollHorizontally(1)) {
+                back = -1;
+            }
+            boolean down = list.canScrollVertically(back);
+            if (!down && (back < 0 || !list.canScrollHorizontally(1))) {
                 throw new IllegalStateException("'" + text + "' is not in " + id + "\n" + screen());
             }
             if (list instanceof AbsListView) {
-                ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+                ((AbsListView) list).scrollListBy(back * list.getHeight() / 2);
             } else {
-                list.scrollBy(down ? 0 : list.getWidth() / 2, down ? list.getHeight() / 2 : 0);
+                list.scrollBy(down ? 0 : list.getWidth() / 2, down ? back * list.getHeight() / 2 : 0);
             }
             idle();
         }
@@ -747,8 +751,14 @@ public class Device {
         idle();
     }
 
-    /** Chooses an item of a spinner or list by its position or text. */
+    /** Chooses an item of a spinner or list by its position or text, or a day (YYYY-MM-DD) in a date picker. */
     public void choose(String id, String item) {
+        if (find(id) instanceof android.widget.DatePicker) {
+            java.time.LocalDate day = java.time.LocalDate.parse(item);
+            ((android.widget.DatePicker) find(id)).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            idle();
+            return;
+        }
         AdapterView<?> list = (AdapterView<?>) find(id);
         int position = -1;
         for (int i = 0; i < list.getCount(); i++) {

@@ -15,8 +15,36 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 public class AnalyticsJobsTest extends AppTest {
+
+    @Test
+    public void myAnalyticsForChosenDates() {
+        logIn("asha", "asha@123");
+        // one of three right in the chapter 1 practice quiz
+        PlayerJobsTest.open(device, "Chapter 1 practice");
+        PlayerJobsTest.answer(device, "q", "assessment");
+        device.back();
+        device.tap("navigation_analytics");
+        device.waitSeconds(1);
+        device.scroll("text1", "avg_score");
+        assertTrue(device.screen(), device.screen().contains("Avg Score(%) - 33.3"));
+        device.back();
+        device.tap("navigation_analytics");
+        LocalDate today = LocalDate.now();
+        device.scroll("text1", "start_date_picker");
+        device.tap("start_date_picker");
+        device.choose("datePicker", today.minusDays(3).toString());
+        device.tap("OK");
+        device.tap("end_date_picker");
+        device.choose("datePicker", today.minusDays(2).toString());
+        device.tap("OK");
+        device.tap("submit");
+        device.waitSeconds(1);
+        device.scroll("text1", "avg_score");
+        assertTrue(device.screen(), device.screen().contains("Avg Score(%) - 0.0"));
+    }
 
     @Test
     public void downloadReportCard() throws Exception {
