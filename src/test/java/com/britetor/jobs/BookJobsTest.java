@@ -66,11 +66,26 @@ public class BookJobsTest extends AppTest {
         assertTrue(new File(folder("dl-sci6-1-pdf"), "app").isDirectory());
     }
 
+    /** The chapter's own download controls are hidden by the book page; each asset has its own. */
     @Test
-    public void chapterDownloadRefusedWithTooLittleSpace() {
+    public void downloadAndDeleteAsset() {
+        openBook("asha", "asha@123", "Science");
+        device.tap("Chapter 1 Reading>download_icon");
+        device.waitSeconds(3);
+        assertTrue(new File(folder("dl-sci6-1-pdf"), "app").isDirectory());
+        assertEquals("COMPLETED", DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci6-1-pdf").status);
+        device.tap("Chapter 1 Reading>delete_icon");
+        device.tap("Yes");
+        device.waitSeconds(1);
+        assertFalse(folder("dl-sci6-1-pdf").exists());
+        assertEquals(null, DownloadsRepository.getInstance().getDownloadEntityByDownloadId("dl-sci6-1-pdf"));
+    }
+
+    @Test
+    public void assetDownloadRefusedWithTooLittleSpace() {
         openBook("asha", "asha@123", "Science");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 18, 0, 0);
-        device.tap("Food: Where Does It Come From?>download_icon");
+        device.tap("Chapter 1 Reading>download_icon");
         device.waitSeconds(3);
         assertFalse(folder("dl-sci6-1-pdf").exists());
     }
