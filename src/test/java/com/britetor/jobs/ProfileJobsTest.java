@@ -184,4 +184,15 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(device.screen().contains("startDownloadingText: Start downloading"));
     }
 
+    @Test
+    public void renewRetailSubscription() {
+        logIn("neha", "neha@123");
+        device.tap("Yes, start free trial");
+        device.tap("continueButton"); // the same offer, opened on resume too
+        device.tap("navigation_profile");
+        assertTrue(device.screen().contains("Free trial"));
+        device.scroll("subscriptionName", "subscriptionActionButton");
+        device.tap("subscriptionActionButton");
+        assertEquals(SubscribeActivity.class, device.current().getClass());
+    }
 }
