@@ -51,8 +51,8 @@ public class K12PublishedTestFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView noTestsText;
     /**
-     * The notification's publish id, handed to the first list only, so coming back to the page
-     * does not open the test again.
+     * The notification's publish id, handed to each list until one shows its rows, so coming back
+     * to the page does not open the test again.
      */
     private String notificationPublishId = "";
 
@@ -82,6 +82,16 @@ public class K12PublishedTestFragment extends Fragment {
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSwipeRefreshLayout.setOnRefreshListener(new K12PublishedTestFragment$4(this));
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View row) {
+                notificationPublishId = "";
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View row) {
+            }
+        });
         return view;
     }
 
@@ -116,7 +126,7 @@ public class K12PublishedTestFragment extends Fragment {
                             for (K12ObjectiveTests test : tests)
                                 if (!isHomework(test) && tabOf(test.getCompleted() || test.getIs_analytics_ready(),
                                         test.getTime_open(), test.getTime_close()) == position()) page.add(test);
-                            return new K12ObjectiveTestsAdapter(requireActivity(), page, takePublishId());
+                            return new K12ObjectiveTestsAdapter(requireActivity(), page, notificationPublishId);
                         }
                     });
         } else {
@@ -138,11 +148,6 @@ public class K12PublishedTestFragment extends Fragment {
         return getArguments().getInt("position");
     }
 
-    private String takePublishId() {
-        String id = notificationPublishId;
-        notificationPublishId = "";
-        return id;
-    }
 
     /**
      * The subject chosen on the page, or null for "All".

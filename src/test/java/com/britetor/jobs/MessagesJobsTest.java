@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.britetor.AppTest;
 import com.britetor.activity.AlertsActivity;
-import com.britetor.activity.K12TestsPageActivity;
 import com.britetor.activity.players.AssessmentJEEActivity;
 import com.britetor.activity.LoginActivity;
 import com.britetor.activity.NotificationActivity;
@@ -88,7 +87,8 @@ public class MessagesJobsTest extends AppTest {
         assertTrue(alerts, alerts.contains("alert_message: Science Unit Test 1 is open until next week.") && !alerts.contains("<b>"));
         device.tap("New test");
         // the tests page opens, and with it the test that the alert names once its row is shown
-        assertTrue(device.current() instanceof K12TestsPageActivity || device.current() instanceof AssessmentJEEActivity);
+        device.waitSeconds(2);
+        assertEquals(AssessmentJEEActivity.class, device.current().getClass());
         boolean viewed = false;
         for (JsonElement s : StandInServer.records("alert_states")) {
             viewed |= s.getAsJsonObject().get("alert_id").getAsString().equals("1101") && s.getAsJsonObject().get("viewed_time").getAsLong() > 0;
