@@ -48,8 +48,8 @@ public class K12HomeWorkFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView noTestsText;
     /**
-     * The notification's publish id, handed to the first list only, so coming back to the page
-     * does not open the test again.
+     * The notification's publish id, handed to each list until one shows its rows, so coming back
+     * to the page does not open the test again.
      */
     private String notificationPublishId = "";
 
@@ -79,6 +79,16 @@ public class K12HomeWorkFragment extends Fragment {
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSwipeRefreshLayout.setOnRefreshListener(new K12HomeWorkFragment$4(this));
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View row) {
+                notificationPublishId = "";
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View row) {
+            }
+        });
         return view;
     }
 
@@ -113,7 +123,7 @@ public class K12HomeWorkFragment extends Fragment {
                             for (K12ObjectiveTests test : tests)
                                 if (K12PublishedTestFragment.isHomework(test) && K12PublishedTestFragment.tabOf(test.getCompleted()
                                         || test.getIs_analytics_ready(), test.getTime_open(), test.getTime_close()) == position()) page.add(test);
-                            return new K12QuizTestsAdapter(requireActivity(), page, takePublishId());
+                            return new K12QuizTestsAdapter(requireActivity(), page, notificationPublishId);
                         }
                     });
         } else {
@@ -133,12 +143,6 @@ public class K12HomeWorkFragment extends Fragment {
 
     private int position() {
         return getArguments().getInt("position");
-    }
-
-    private String takePublishId() {
-        String id = notificationPublishId;
-        notificationPublishId = "";
-        return id;
     }
 
     /**

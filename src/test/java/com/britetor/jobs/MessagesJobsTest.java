@@ -97,6 +97,16 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
+    public void openHomeworkAlert() {
+        logIn("asha", "asha@123");
+        device.tap("notification_icon");
+        device.tap("Homework");
+        // the homework page opens, and with it the quiz that the alert names
+        device.waitSeconds(2);
+        assertEquals(AssessmentJEEActivity.class, device.current().getClass());
+    }
+
+    @Test
     public void pushMessageOpensItsScreen() {
         logIn("asha", "asha@123");
         device.news();
