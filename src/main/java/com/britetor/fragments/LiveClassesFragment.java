@@ -48,8 +48,8 @@ public class LiveClassesFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView noClassesText;
     /**
-     * The notification's live class id, handed to the first list only, so coming back from the
-     * meeting does not open it again.
+     * The notification's live class id, handed to each list until one shows its rows, so coming
+     * back from the meeting does not open it again.
      */
     private String notificationPublishId = "";
 
@@ -73,6 +73,16 @@ public class LiveClassesFragment extends Fragment {
         if (todayDate != null) todayDate.setText(new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.getDefault()).format(new Date()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSwipeRefreshLayout.setOnRefreshListener(new LiveClassesFragment$2(this));
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View row) {
+                notificationPublishId = "";
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View row) {
+            }
+        });
         return view;
     }
 
@@ -104,7 +114,6 @@ public class LiveClassesFragment extends Fragment {
                             for (LiveClasses liveClass : response.body())
                                 if (tabOf(liveClass) == getArguments().getInt("position")) page.add(liveClass);
                             recyclerView.setAdapter(new LiveClassesAdapter(requireActivity(), page, notificationPublishId));
-                            notificationPublishId = "";
                             noClassesText.setVisibility(page.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
                             ViewUtils.showToast(getContext(), R.string.error_fetching_data_try_again);

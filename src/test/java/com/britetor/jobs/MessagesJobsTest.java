@@ -107,6 +107,17 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
+    public void pushOpensLiveClass() {
+        logIn("asha", "asha@123");
+        device.push("msg_type=SIMPLE_MESSAGE&title=Live class&body=Your class has begun.&cd_module=live_classes&cd_metadata_id=804");
+        device.notification("Live class");
+        // the live classes page opens, and with it the meeting of the class that the message names
+        device.waitSeconds(1);
+        String news = device.news();
+        assertTrue(news, news.contains("opened outside the app: android.intent.action.VIEW https://meet.example/sci6-separation"));
+    }
+
+    @Test
     public void pushMessageOpensItsScreen() {
         logIn("asha", "asha@123");
         device.news();
