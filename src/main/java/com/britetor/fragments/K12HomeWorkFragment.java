@@ -79,16 +79,7 @@ public class K12HomeWorkFragment extends Fragment {
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSwipeRefreshLayout.setOnRefreshListener(new K12HomeWorkFragment$4(this));
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(@NonNull View row) {
-                notificationPublishId = "";
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(@NonNull View row) {
-            }
-        });
+        K12PublishedTestFragment.onRowShown(recyclerView, () -> notificationPublishId = "");
         return view;
     }
 

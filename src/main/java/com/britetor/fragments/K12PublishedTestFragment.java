@@ -82,16 +82,7 @@ public class K12PublishedTestFragment extends Fragment {
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSwipeRefreshLayout.setOnRefreshListener(new K12PublishedTestFragment$4(this));
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(@NonNull View row) {
-                notificationPublishId = "";
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(@NonNull View row) {
-            }
-        });
+        onRowShown(recyclerView, () -> notificationPublishId = "");
         return view;
     }
 
@@ -142,6 +133,23 @@ public class K12PublishedTestFragment extends Fragment {
                         }
                     });
         }
+    }
+
+    /**
+     * Runs the action each time the list shows a row; a list that is dropped before it is laid out
+     * shows none.
+     */
+    static void onRowShown(RecyclerView list, Runnable action) {
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View row) {
+                action.run();
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View row) {
+            }
+        });
     }
 
     private int position() {

@@ -73,16 +73,7 @@ public class LiveClassesFragment extends Fragment {
         if (todayDate != null) todayDate.setText(new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.getDefault()).format(new Date()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSwipeRefreshLayout.setOnRefreshListener(new LiveClassesFragment$2(this));
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(@NonNull View row) {
-                notificationPublishId = "";
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(@NonNull View row) {
-            }
-        });
+        K12PublishedTestFragment.onRowShown(recyclerView, () -> notificationPublishId = "");
         return view;
     }
 
