@@ -56,6 +56,34 @@ public class BookJobsTest extends AppTest {
         assertTrue(device.screen().contains("Lesson plan: Chapter 1"));
     }
 
+    /** A teacher sees, per asset, the share of the class that completed it and who did. */
+    @Test
+    public void teacherSeesStudentsProgress() {
+        openBook("asha", "asha@123", "Science");
+        device.scroll("core_scroll_view", "Where our food comes from");
+        device.tap("Where our food comes from");
+        device.waitSeconds(3);
+        device.back();
+        device.push("msg_type=SYNC_USAGES");
+        device.back();
+        device.tap("navigation_profile");
+        device.scroll("root_view", "Logout");
+        device.tap("btnLogout");
+        device.tap("signInWithSchoolIDButton");
+        device.type("usernameText", "meera");
+        device.type("passwordText", "meera@123");
+        device.tap("continueButton");
+        device.waitSeconds(2);
+        device.tap("My Subjects>Science");
+        device.waitSeconds(2);
+        device.scroll("core_scroll_view", "Where our food comes from");
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("assetTextProgress: 50.0\n  chapter_sub_content_header: Where our food comes from"));
+        device.tap("Where our food comes from>asset_progress_rellayout");
+        screen = device.screen();
+        assertTrue(screen, screen.contains("attep_txtvew: Completed\n  text1: Asha Verma\n  unattep_txtvew: Not completed\n  text1: Ravi Nair"));
+    }
+
     @Test
     public void openSingleAsset() {
         openBook("asha", "asha@123", "Science");
