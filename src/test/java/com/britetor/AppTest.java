@@ -55,6 +55,11 @@ public abstract class AppTest {
     /** Logs in with a school user id and password from the launcher. */
     protected void logIn(String username, String password) {
         toLogin();
+        signIn(username, password);
+    }
+
+    /** Signs in with a school user id and password from the login screen. */
+    protected void signIn(String username, String password) {
         device.tap("signInWithSchoolIDButton");
         device.type("usernameText", username);
         device.type("passwordText", password);

@@ -156,7 +156,6 @@ public class K12PublishedTestFragment extends Fragment {
         return getArguments().getInt("position");
     }
 
-
     /**
      * The subject chosen on the page, or null for "All".
      */

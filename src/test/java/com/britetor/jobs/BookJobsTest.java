@@ -69,11 +69,7 @@ public class BookJobsTest extends AppTest {
         device.tap("navigation_profile");
         device.scroll("root_view", "Logout");
         device.tap("btnLogout");
-        device.tap("signInWithSchoolIDButton");
-        device.type("usernameText", "meera");
-        device.type("passwordText", "meera@123");
-        device.tap("continueButton");
-        device.waitSeconds(2);
+        signIn("meera", "meera@123");
         device.tap("My Subjects>Science");
         device.waitSeconds(2);
         device.scroll("core_scroll_view", "Where our food comes from");
