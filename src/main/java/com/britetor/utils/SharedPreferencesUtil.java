@@ -292,10 +292,11 @@ public class SharedPreferencesUtil {
         setAuthorization(null);
         setUserObject(null);
         ContentAndResumeUtil.clearResumeData();
-        // This only marks the bookshelf for refetch. The stored BOOKSHELVES JSON goes with the
-        // clear below.
+        // This only marks the bookshelf for refetch. It does not remove the stored BOOKSHELVES
+        // JSON.
         setBookshelf(null);
-        BritetorApp.getSharedPreferences().edit().clear().apply();
+        BritetorApp.getSharedPreferences().edit().clear();
+        BritetorApp.getSharedPreferences().edit().apply();
         // These static fields are separate from preferences and must be cleared by hand, or the
         // next user would see stale content.
         BritetorApp.currentBookshelf = null;

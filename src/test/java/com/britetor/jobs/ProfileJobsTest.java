@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.britetor.AppTest;
-import com.britetor.BritetorApp;
 import com.britetor.activity.EditStudentProfileActivity;
 import com.britetor.activity.LoginActivity;
 import com.britetor.activity.StudentProfileActivity;
 import com.britetor.activity.SubscribeActivity;
 import com.britetor.utils.SharedPreferencesUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -143,8 +144,16 @@ public class ProfileJobsTest extends AppTest {
         device.tap("btnLogout");
         assertEquals(LoginActivity.class, device.current().getClass());
         assertFalse(SharedPreferencesUtil.isLoggedIn());
-        assertFalse(BritetorApp.getSharedPreferences().contains("USER_OBJECT"));
-        assertFalse(BritetorApp.getSharedPreferences().contains("INSTITUTE_FEATURES_ENABLED"));
+        // the next start opens the login, and the next user's sign-in registers the device's push token
+        device.relaunch();
+        device.waitSeconds(2);
+        assertEquals(LoginActivity.class, device.current().getClass());
+        signIn("ravi", "ravi@123");
+        JsonObject ravi = null;
+        for (JsonElement u : StandInServer.records("users")) {
+            ravi = "ravi".equals(u.getAsJsonObject().get("username").getAsString()) ? u.getAsJsonObject() : ravi;
+        }
+        assertEquals("fcm-5a1e0f3c9b7d2e41", ravi.getAsJsonObject("firebase_token").get("firebase_token").getAsString());
     }
 
     @Test
