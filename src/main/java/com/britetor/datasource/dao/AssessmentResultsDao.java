@@ -17,13 +17,13 @@ import java.util.List;
 @Dao
 public interface AssessmentResultsDao {
   /**
-   * Rows not yet synced (isSync 0) for one user, read once. The LiveData variant below runs the
-   * same query and emits again whenever the table changes.
+   * Rows with syncStatus 1 for one user, read once. The LiveData variant below runs the same query
+   * and emits again whenever the table changes.
    */
-  @Query("SELECT * From assessmentResults WHERE isSync=0 AND userId = :userId")
+  @Query("SELECT * From assessmentResult WHERE syncStatus=1 AND userId = :userId")
   List<AssessmentResultsEntity> getResultsToSync(String userId);
 
-  @Query("SELECT * From assessmentResults WHERE isSync=0 AND userId = :userId")
+  @Query("SELECT * From assessmentResult WHERE syncStatus=1 AND userId = :userId")
   LiveData<List<AssessmentResultsEntity>> getAsssesmentResultsToSyncLive(String userId);
 
   @Insert
@@ -38,24 +38,24 @@ public interface AssessmentResultsDao {
   /**
    * Returns the first matching row, or null when no row matches.
    */
-  @Query("SELECT * From assessmentResults where guidId= :guid and userId = :userId")
+  @Query("SELECT * From assessmentResult where chapterGuid= :guid and userId = :userId")
   AssessmentResultsEntity getResultByGuidAndUser(String guid, String userId);
 
-  @Query("DELETE From assessmentResults where bookId= :bookId and userId= :userId")
+  @Query("DELETE From assessmentResult where bookId= :bookId and userId= :userId")
   void deleteByBookIdAndUser(String bookId, String userId);
   /**
-   * True once any row matches the user, asset and publish id. countRecords below gives how many
-   * rows match.
+   * True once any row matches the user, chapter and book. countRecords below gives how many rows
+   * match.
    */
-  @Query("SELECT EXISTS(SELECT * FROM assessmentResults where userId=:userId and guidId= :chapterId and publishID = :publishID)")
-  boolean getIsTestSubmitted(String userId, String chapterId, String publishID);
-  @Query("SELECT count(*) FROM assessmentResults where userId=:userId and guidId= :chapterId and publishID = :publishID")
-  int countRecords(String userId, String chapterId, String publishID);
+  @Query("SELECT EXISTS(SELECT * FROM assessmentResult where userId=:userId and chapterGuid= :chapterId and bookId = :bookId)")
+  boolean getIsTestSubmitted(String userId, String chapterId, String bookId);
+  @Query("SELECT count(*) FROM assessmentResult where userId=:userId and chapterGuid= :chapterId and bookId = :bookId")
+  int countRecords(String userId, String chapterId, String bookId);
 
-  @Query("SELECT * from assessmentResults where userId= :userId")
+  @Query("SELECT * from assessmentResult where userId= :userId")
   public List<AssessmentResultsEntity> getResultsByUserId(String userId);
 
-  @Query("SELECT * from assessmentResults")
+  @Query("SELECT * from assessmentResult")
   public List<AssessmentResultsEntity> fetchAll();
 
   @Delete

@@ -24,47 +24,48 @@ public interface NoteCardsDao {
     @Update
     void update(NotesEntity... notes);
 
-    @Query("select * from notesEntity where userId = :userId")
+    @Query("select * from notesEntity where userId=:userId order by timeStamp Asc;")
     List<NotesEntity> fetchAll(String userId);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchAllNotesOrBookmarksByBookID(String bookGuid, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (bookId=:bookId AND userId=:userId AND noteType=:noteType)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchAllNotesOrBookmarksByBookID(String userId, String bookId, String noteType);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND userId = :userId")
-    List<NotesEntity> fetchAllByBookID(String bookGuid, String userId);
+    @Query("select * from notesEntity where (bookId=:bookId AND userId=:userId)ORDER BY pageNo ASC")
+    List<NotesEntity> fetchAllByBookID(String userId, String bookId);
 
     /**
-     * The user's notes or bookmarks (by noteType) across all books.
+     * Leaves out notes whose color is 'yellow_white', which are exactly the rows
+     * fetchUnsyncedNotesByUserId returns.
      */
-    @Query("select * from notesEntity where noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchAllNotes(String isBookmarked, String userId);
+    @Query("select * from notesEntity where (bookId=:bookId AND color !='yellow_white' AND userId=:userId)ORDER BY pageNo ASC")
+    List<NotesEntity> fetchAllNotes(String userId, String bookId);
 
-    @Query("select * from notesEntity where assetGuid = :assetGuid AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByAssetGuid(String assetGuid, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (assetGuid=:assetGuid AND color =:color)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByAssetGuid(String userId, String assetGuid, String color);
 
-    @Query("select * from notesEntity where assetGuid = :assetGuid AND pageNo = :pageNo AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByAssetGuidAndPageNo(String assetGuid, String pageNo, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (color =:color AND assetGuid=:assetGuid AND pageNo=:pageNo)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByAssetGuidAndPageNo(String userId, String assetGuid, String pageNo, String color);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND assetGuid = :assetGuid AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByAssetAndBookGuid(String bookGuid, String assetGuid, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (assetGuid=:assetGuid AND bookId=:bookId AND color = 'yellow_white')ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByAssetAndBookGuid(String userId, String assetGuid, String bookId, String color);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND assetGuid = :assetGuid AND pageNo = :pageNo AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByAssetAndBookGuidAndpageNo(String bookGuid, String assetGuid, String pageNo, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (assetGuid=:assetGuid AND bookId=:bookId AND color = 'yellow_white' AND pageNo=:pageNo)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByAssetAndBookGuidAndpageNo(String userId, String assetGuid, String bookId, String pageNo, String color);
 
-    @Query("select * from notesEntity where color = :color AND assetGuid = :assetGuid AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByColorAndAssetGuid(String color, String assetGuid, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (assetGuid=:assetGuid AND color =:color AND bookId=:bookId AND userId=:userId)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByColorAndAssetGuid(String assetGuid, String color, String userId, String bookId);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND color = :color AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByColorAndBookGuid(String bookGuid, String color, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (bookId=:bookId AND color =:color AND pageNo=:pageNo  AND userId=:userId)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByColorAndBookGuid(String userId, String bookId, String color, String pageNo);
 
-    @Query("select * from notesEntity where color = :color AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByColor(String color, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (color =:color AND userId=:userId AND noteType=:noteType)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByColor(String userId, String color, String noteType);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND color = :color AND assetGuid = :assetGuid AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchNotesByColorAndBookAndAssetGuid(String bookGuid, String color, String assetGuid, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (bookId=:bookId AND assetGuid=:assetGuid AND color =:color AND pageNo=:pageNo AND userId=:userId)ORDER BY lastUpdatedDate ASC")
+    List<NotesEntity> fetchNotesByColorAndBookAndAssetGuid(String userId, String bookId, String assetGuid, String color, String pageNo);
 
-    @Query("select * from notesEntity where bookGuid = :bookGuid AND assetGuid = :assetGuid AND noteType = :isBookmarked AND userId = :userId")
-    List<NotesEntity> fetchByPDFAsset(String bookGuid, String assetGuid, String isBookmarked, String userId);
+    @Query("select * from notesEntity where (assetGuid=:assetGuid AND bookId=:bookId AND userId=:userId)ORDER BY pageNo ASC")
+    List<NotesEntity> fetchByPDFAsset(String userId, String assetGuid, String bookId, String readType);
 
     /**
      * REPLACE deletes any row with a conflicting key before inserting, so a note with an existing
@@ -98,12 +99,13 @@ public interface NoteCardsDao {
     void deleteAllByUserId(String userId);
 
     /**
-     * The user's notes that are neither synced nor being synced.
+     * Selects by the 'yellow_white' color rather than by syncStatus, with the newest
+     * lastUpdatedDate first.
      */
-    @Query("SELECT * FROM notesEntity where userId = :userId AND isSync = 0 AND isSyncInProgress = 0")
+    @Query("select * from notesEntity where (color ='yellow_white' AND userId=:userId)ORDER BY lastUpdatedDate DESC")
     List<NotesEntity> fetchUnsyncedNotesByUserId(String userId);
 
     // Observable list of the user's notes that are waiting to be synced.
-    @Query("SELECT * FROM notesEntity where userId = :userId AND isSync = 0 AND isSyncInProgress = 0")
+    @Query("select * from notesEntity where userId=:userId AND syncStatus = 2")
     LiveData<List<NotesEntity>> getNotesToSyncLive(String userId);
 }
