@@ -20,13 +20,12 @@ public class QrPurchaseJobsTest extends AppTest {
         device.scan("GPS-G6-PLAN");
         device.tap("subscriptionBuyBtn");
         assertEquals(QrSubscribeActivity.class, device.current().getClass());
-        // the second package, not the scanned plan
-        device.scroll("packageProductRecyclerView", "Grade 6: three months");
-        device.tap("Grade 6: three months>buyNowButton");
+        // the screen orders the scanned plan's subscription
+        device.tap("Grade 6: full year>buyNowButton");
         device.tap("proceedToPaymentButton");
         device.waitSeconds(1);
         assertEquals("com.razorpay.CheckoutActivity", device.current().getClass().getName());
-        assertEquals("prod-g6-quarter", lastOrder().get("product_id").getAsString());
+        assertEquals("prod-g6-year", lastOrder().get("product_id").getAsString());
         StoreJobsTest.leaveCheckoutUnpaid(device);
     }
 }

@@ -126,6 +126,10 @@ public class QrSubscribeActivity extends BaseActivity implements PaymentResultLi
         Checkout.preload(getApplicationContext());
         showOrderSummary(false);
         enableProgressBar(true);
+        // This runs before the intent extra is read and before the network check below. With
+        // orderResponse still null, it creates an order and opens checkout once the order call
+        // succeeds.
+        proceedToPayment();
 
         if (getIntent() != null) {
             filterTagGuid = getIntent().getStringExtra("CLASS_TAG_GUID");
@@ -567,10 +571,11 @@ public class QrSubscribeActivity extends BaseActivity implements PaymentResultLi
         }
 
         // An order created by a coupon check is reused as is. Otherwise a new order is created
-        // with an empty coupon for the picked package.
+        // with an empty coupon for the subscription held in BritetorApp.qrCodeOrBookOptions, not
+        // for selectedProductPackage.
         if (orderResponse == null) {
             SubscriptionOrderRequest request = new SubscriptionOrderRequest();
-            request.getSubscriptionIds().add(selectedProductPackage.getId());
+            request.getSubscriptionIds().add(BritetorApp.qrCodeOrBookOptions.getSubscriptionData().getId());
             request.setCouponCode("");
 
             Call<SubscriptionOrderResponse> subscriptionOrderResponseCall = taskService
