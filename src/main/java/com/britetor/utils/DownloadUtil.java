@@ -564,9 +564,11 @@ public class DownloadUtil {
 
             @Override
             public void onError(@Nullable String error, long downloadedBytesPerSecond, long totalBytes) {
-                // The id is marked UNAVAILABLE at 0 and the chain stops here: the folder is gone, so
-                // going back to downloadFiles would retry the same id without end.
                 updateDownloadStatus(currentDownloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE,0);
+                // The id is marked UNAVAILABLE at 0 and control returns to downloadFiles.
+                if (count + 1 < downloadIds.size()) {
+                    downloadFiles(downloadSubjectTOCName, downloadMaptToc, downloadIds, count + 1, chapterCount);
+                }
             }
 
             @Override
@@ -701,8 +703,10 @@ public class DownloadUtil {
 
             @Override
             public void onError(@Nullable String error, long downloadedBytesPerSecond, long totalBytes) {
-                // As in downloadVideo, a failed id ends the chain instead of being retried forever.
                 updateDownloadStatus(currentDownloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE,0);
+                if (count + 1 < downloadIds.size()) {
+                    downloadFiles(downloadSubjectTOCName, downloadMaptToc, downloadIds, count + 1, chapterCount);
+                }
             }
 
             @Override
