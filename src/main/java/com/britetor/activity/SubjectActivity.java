@@ -205,10 +205,9 @@ public class SubjectActivity extends BaseActivity {
     private String subjectName = "";
     private boolean isTrail = false, isRelatedBookshelf, isFromSubscriptionListScreen;
     /**
-     * Static, so it outlives this activity and holds whatever TOC was processed last by any
-     * instance. The header buttons pass it on as "TOC".
+     * The TOC this screen processed last. The header buttons pass it on as "TOC".
      */
-    private static Toc toc;
+    private Toc toc;
     private List<Bookshelf> relatedBookshelves = new ArrayList<>();
     private SectionsPagerAdapter mSectionsPagerAdapter;
     String resumeTab = "core";

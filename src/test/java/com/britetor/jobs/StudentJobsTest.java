@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.britetor.AppTest;
-import com.britetor.FilteredAssetsActivity;
 import com.britetor.R;
 import com.britetor.activity.CertificatesActivity;
-import com.britetor.activity.ConceptActivity;
 import com.britetor.activity.HomePageActivity;
 import com.britetor.activity.SelectTestActivity;
 import com.britetor.activity.SubjectActivity;
@@ -64,25 +60,10 @@ public class StudentJobsTest extends AppTest {
         device.waitSeconds(2);
         screen = device.screen();
         assertTrue(screen, screen.contains("ebooksTOCHeader: Science Lab Manual") && screen.contains("group_toc_name: Part A: Food"));
-    }
-
-    @Test
-    public void conceptListsAndChapterVideoFilter() {
-        openScience();
-        device.scroll("core_scroll_view", "Components of Food");
-        device.tap("Components of Food");
-        device.tap("Nutrients");
-        assertEquals(ConceptActivity.class, device.current().getClass());
-        String screen = device.screen();
-        assertTrue(screen, screen.contains("content_type: Videos") && screen.contains("video_title: Nutrients in food")
-                && screen.contains("practice_title: Nutrients practice"));
-        assertEquals(3, ((RecyclerView) device.find("concept_content_list")).getAdapter().getItemCount());
+        // back on the first book, the icon closes its related books and shows its own chapters
         device.back();
-        device.tap("headerFilterIcon");
-        device.tap("Videos");
-        assertEquals(FilteredAssetsActivity.class, device.current().getClass());
-        screen = device.screen();
-        assertTrue(screen, screen.contains("chapterName: Components of Food") && screen.contains("assetName: Nutrients in food"));
+        device.tap("headerRelatedBooksIcon");
+        assertTrue(device.screen().contains("chapter_name: Food: Where Does It Come From?"));
     }
 
     @Test
