@@ -379,10 +379,6 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                 convertView = layoutInflater.inflate(R.layout.pallet_chapter, null);
                 chapterViewHolder = new ChapterViewHolder(convertView);
                 viewHolders.put(chapterTitle.getGuid(), chapterViewHolder);
-                ChapterViewHolder holder = chapterViewHolder;
-                List<String> assetIds = new ArrayList<>(chapterDownloadTocs.get(chapterTitle.getGuid()).keySet());
-                chapterViewHolder.downloadIcon.setOnClickListener(v -> downloadFiles(subjectName, chapterDownloadTocs.get(chapterTitle.getGuid()), assetIds, listPosition));
-                chapterViewHolder.deleteIcon.setOnClickListener(v -> confirmDeleteDownload(holder, assetIds, v));
 
                 // The display number skips the multi chapter practice rows counted so far. At
                 // position 4, with one such row already built, the chapter reads "04".
