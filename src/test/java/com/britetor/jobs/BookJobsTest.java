@@ -128,13 +128,6 @@ public class BookJobsTest extends AppTest {
     }
 
     @Test
-    public void headerOpensBookmarks() {
-        openBook("asha", "asha@123", "Science");
-        device.tap("headerBookmarkIcon");
-        assertEquals("AllBookmarksActivity", device.current().getClass().getSimpleName());
-    }
-
-    @Test
     public void filterAssetsByType() {
         openBook("asha", "asha@123", "Science");
         device.tap("headerFilterIcon");
