@@ -15,6 +15,7 @@ import com.britetor.activity.AllBookmarksActivity;
 import com.britetor.activity.AllNotesActivity;
 import com.britetor.activity.players.PdfActivity;
 import com.britetor.activity.players.VideoActivity;
+import com.britetor.datasource.repository.NotesRespository;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -118,6 +119,10 @@ public class PdfJobsTest extends AppTest {
         writeNote();
         device.tap("bookmarkIcon");
         device.back();
+        // the book page's notes fetch replaces the stored notes with the server's
+        for (int i = 0; i < 20 && NotesRespository.getInstance().fetchAllNotesorBookmarks("note").isEmpty(); i++) {
+            device.idle();
+        }
 
         device.tap("headerNotesIcon");
         assertEquals(AllNotesActivity.class, device.current().getClass());
