@@ -324,7 +324,7 @@ final class SchoolApi {
             boolean section = sections.isEmpty() || strings(m.get("sections")).stream().anyMatch(s -> sections.stream()
                     .anyMatch(q -> q.equalsIgnoreCase(s) || school.sectionName(toInt(q)).equalsIgnoreCase(s)));
             if (text && subject && section) {
-                out.add(pick(m, "id", "heading", "message", "sections", "students"));
+                out.add(pick(m, "id", "heading", "message", "subject", "sections", "students"));
             }
         }
         return out;

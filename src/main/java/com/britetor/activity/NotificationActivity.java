@@ -279,6 +279,7 @@ public class NotificationActivity extends BaseActivity implements NotificationsS
                             result.setStudents(dto.getStudents());
                             result.setHeading(dto.getHeading());
                             result.setMessage(dto.getMessage());
+                            result.setSubject(dto.getSubject());
                             result.setSections(dto.getSections());
                             result.setId(dto.getId());
                             // The published time is the moment of the search in epoch seconds, not

@@ -9,6 +9,7 @@ public class NotificationSearchResponseDTO {
     private String id;
     private String heading;
     private String message;
+    private String subject;
     private List<String> sections;
     private List<String> students;
 
@@ -22,6 +23,10 @@ public class NotificationSearchResponseDTO {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getSubject() {
+        return subject;
     }
 
     public List<String> getSections() {
