@@ -94,10 +94,11 @@ final class ContentApi {
             if (locked(Packages.signer(c), c.param(0)) != null) {
                 return StandInServer.Reply.error(403, "Not open to this user");
             }
-            if (found == null || !found[0].has("seconds")) {
+            JsonObject node = found != null ? found[0] : uploadedAudio(c.param(0));
+            if (node == null || !node.has("seconds")) {
                 return StandInServer.Reply.error(404, "No such stream");
             }
-            return c.param(1).endsWith(".m3u8") ? Packages.playlist(found[0], c.q("u"), c.q("sig")) : Packages.segment();
+            return c.param(1).endsWith(".m3u8") ? Packages.playlist(node, c.q("u"), c.q("sig")) : Packages.segment();
         });
         open("GET", "covers/{guid}", c -> {
             JsonObject book = school.book(c.param(0).replace(".png", ""));
@@ -265,15 +266,18 @@ final class ContentApi {
             return out;
         }
         JsonObject[] found = school.asset(id);
+        String signed = "?u=" + str(user, "id") + "&sig=" + Packages.sign(id + "/" + str(user, "id"));
         if (found == null) {
             JsonObject file = SchoolApi.attachment(id);
             if (file == null) {
                 return StandInServer.Reply.error(404, "No such content");
             }
             out.addProperty("download_url", SchoolApi.fileUrl(id, user, base));
+            if (uploadedAudio(id) != null) {
+                out.addProperty("stream_url", base + "/streams/" + id + "/index.m3u8" + signed);
+            }
             return out;
         }
-        String signed = "?u=" + str(user, "id") + "&sig=" + Packages.sign(id + "/" + str(user, "id"));
         // a PDF asset links its own file (what a teacher's "download" saves); media link their packages
         boolean pdf = "pdf".equals(str(found[0], "player")) && found[0].has("pages");
         out.addProperty("download_url", base + (pdf ? "/content/file/" + id + "/" + id + ".pdf" : "/content/zip/" + id) + signed);
@@ -282,6 +286,20 @@ final class ContentApi {
             out.addProperty("landscape_mode", flag(found[0], "landscape"));
         }
         return out;
+    }
+
+    /**
+     * An uploaded file that a page's add-on plays as audio (a recording or an audio file), as a stream
+     * node: the stand-in does not read its length, so it streams as one segment. Null for any other file.
+     */
+    private static JsonObject uploadedAudio(String id) {
+        JsonObject addOn = school.find("toc_add_ons", "attachment_guid", id);
+        if (addOn == null || !"audio".equals(str(addOn.getAsJsonObject("toc"), "player"))) {
+            return null;
+        }
+        JsonObject node = new JsonObject();
+        node.addProperty("seconds", 0);
+        return node;
     }
 
     // ---- access
