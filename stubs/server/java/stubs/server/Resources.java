@@ -154,7 +154,11 @@ final class Resources {
         }
         JsonArray unpublished = new JsonArray();
         school.where("toc_add_ons", a -> a.get("owner_id").getAsInt() == user.get("id").getAsInt() && a.getAsJsonArray("group_ids").size() == 0)
-                .forEach(a -> unpublished.add(a.get("toc")));
+                .forEach(a -> {
+                    JsonObject toc = a.getAsJsonObject("toc").deepCopy();
+                    toc.addProperty("id", str(a, "id"));
+                    unpublished.add(toc);
+                });
         JsonObject library = new JsonObject();
         library.add("school_resources", school_);
         library.add("publisher_resources", publisher);
