@@ -451,15 +451,19 @@ final class AccountApi {
         return school.object("store").get("trial_days").getAsLong();
     }
 
-    /** What a QR code (a book or a plan) or a book offers the user: a free book, else a trial once and buying its plans. */
+    /**
+     * What a QR code (a book or a plan) or a book offers the user: a free book, else a trial once and buying its plans;
+     * for a code the server doesn't know, an empty data_is_for.
+     */
     static Object qrOptions(JsonObject user, String code, String bookGuid, String base) {
         JsonObject qr = code == null ? null : school.find("qr_codes", "code", code);
         JsonObject book = school.book(qr != null ? str(qr, "book") : bookGuid);
         JsonObject product = qr == null ? null : school.find("products", "id", str(qr, "product"));
-        if (book == null && product == null) {
-            return StandInServer.Reply.error(404, "This code is not known");
-        }
         JsonObject out = new JsonObject();
+        if (book == null && product == null) {
+            out.addProperty("data_is_for", "");
+            return out;
+        }
         out.addProperty("data_is_for", book != null ? "book" : "subscription");
         if (product != null) {
             out.add("subscription_data", plan(product, base));
