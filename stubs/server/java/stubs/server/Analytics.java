@@ -472,8 +472,8 @@ final class Analytics {
             a.add("assessments", points);
             JsonObject summary = new JsonObject();
             summary.addProperty("total", points.size());
-            summary.addProperty("avg_percent", points.size() == 0 ? 0 : sum / points.size());
-            summary.addProperty("avg_group_percent", points.size() == 0 ? 0 : groupSum / points.size());
+            summary.addProperty("avg_percent", points.size() == 0 ? 0 : Math.round(100 * sum / points.size()) / 100.0);
+            summary.addProperty("avg_group_percent", points.size() == 0 ? 0 : Math.round(100 * groupSum / points.size()) / 100.0);
             a.add("assessments_summary", summary);
             assessments.add(a);
         }
