@@ -18,12 +18,14 @@ import com.britetor.activity.players.BaseActivity;
 import com.britetor.databinding.PalletDeleteDownloadsBinding;
 import com.britetor.datasource.model.DownloadEntity;
 import com.britetor.datasource.repository.DownloadsRepository;
+import com.britetor.models.Toc;
 import com.britetor.utils.DownloadUtil;
 import com.britetor.utils.SharedPreferencesUtil;
 import com.britetor.utils.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -93,6 +95,16 @@ public class DeleteActivity extends BaseActivity {
                 .show();
     }
 
+    /** The name of the download's node in the TOC of the book last opened, or the id when it has none. */
+    private static String tocName(String downloadId) {
+        LinkedHashMap<String, Toc> nodes = new LinkedHashMap<>();
+        if (BritetorApp.currentSubjectToc != null) {
+            DownloadUtil.getAllDownloadIds(BritetorApp.currentSubjectToc, nodes);
+        }
+        Toc node = nodes.get(downloadId);
+        return node != null ? node.getName() : downloadId;
+    }
+
     private static long sizeOf(File file) {
         File[] children = file.listFiles();
         if (children == null) {
@@ -116,10 +128,10 @@ public class DeleteActivity extends BaseActivity {
         public void onBindViewHolder(ViewHolder holder, int position) {
             File folder = downloads.get(position);
             String downloadId = folder.getName();
-            // The name saved with the download, else its id.
+            // The name saved with the download, else its name in the book last opened, else its id.
             DownloadEntity entity = DownloadsRepository.getInstance().getDownloadEntityByDownloadId(downloadId);
             String name = entity != null && entity.chapterName != null && !entity.chapterName.isEmpty()
-                    ? entity.chapterName : downloadId;
+                    ? entity.chapterName : tocName(downloadId);
             holder.binding.deleteCheckBox.setOnCheckedChangeListener(null);
             holder.binding.deleteCheckBox.setText(name);
             holder.binding.deleteCheckBox.setChecked(selectedIds.contains(downloadId));
