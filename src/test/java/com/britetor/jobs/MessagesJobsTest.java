@@ -66,7 +66,8 @@ public class MessagesJobsTest extends AppTest {
         device.type("notification_search_text", "aloud");
         device.tap("notification_search_icon");
         String found = device.screen();
-        assertTrue(found, found.contains("Reading practice") && !found.contains("Food chart"));
+        assertTrue(found, found.contains("Reading practice") && found.contains("notif_subject: English | Grade 6 A")
+                && !found.contains("Food chart"));
     }
 
     @Test

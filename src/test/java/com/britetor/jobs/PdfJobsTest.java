@@ -181,6 +181,20 @@ public class PdfJobsTest extends AppTest {
         device.waitSeconds(3);
         String kept = StandInServer.records("toc_add_ons").toString();
         assertTrue(kept, kept.contains("food-chart") && kept.contains("as-sci6-1-pdf"));
+
+        // it is one of her own resources, which she deletes
+        device.back();
+        device.back();
+        device.tap("navigation_activities");
+        device.tap("Resources");
+        device.waitSeconds(2);
+        device.choose("resource_spinner", "My Resources");
+        device.waitSeconds(2);
+        device.tap("food-chart>deleteResourceIcon");
+        device.tap("btn_delete");
+        assertTrue(device.news().contains("toast: Resource deleted successfully"));
+        assertFalse(device.screen().contains("food-chart"));
+        assertFalse(StandInServer.records("toc_add_ons").toString().contains("food-chart"));
     }
 
     @Test
@@ -214,6 +228,15 @@ public class PdfJobsTest extends AppTest {
         device.waitSeconds(3);
         String kept = StandInServer.records("toc_add_ons").toString();
         assertTrue(kept, kept.contains("\"itemType\":\"recording\"") && kept.contains("audio_record"));
+
+        // the page's audio lists it, and the floating player plays it
+        device.tap("expandIcon");
+        device.tap("audio_rl");
+        device.tap("audio_record");
+        device.waitSeconds(3);
+        String played = device.screen();
+        assertTrue(played, played.contains("chapter_title: audio_record") && played.contains("exo_position: 0:0"));
+        assertFalse(device.news().contains("internet"));
     }
 
     @Test

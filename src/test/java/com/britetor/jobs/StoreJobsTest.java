@@ -56,7 +56,11 @@ public class StoreJobsTest extends AppTest {
 
     @Test
     public void seeBooksInAPlan() {
-        scan("GPS-G6-PLAN");
+        scan("NOPE-42");
+        assertTrue(device.news().contains("toast: Invalid, No Books or Subscriptions data found."));
+        device.tap("OK"); // the trial offer, opened on resume again
+        device.tap("qrScanner");
+        device.scan("GPS-G6-PLAN");
         assertEquals(BooksListwithBuyActivity.class, device.current().getClass());
         String plan = device.screen();
         assertTrue(plan, plan.contains("subscriptionTitle: Grade 6: full year") && plan.contains("4 books in plan")
