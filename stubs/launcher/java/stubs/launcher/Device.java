@@ -97,6 +97,8 @@ public class Device {
     private final long realStart = System.currentTimeMillis();
     private final long appStart = SystemClock.uptimeMillis();
     private int toastsSeen;
+    /** The network that airplane mode took down. */
+    private android.net.NetworkInfo network;
     private int startId;
     private int step;
 
@@ -276,7 +278,9 @@ public class Device {
                 if (next.getComponent() != null && isActivity(next)) {
                     start(next, f != null && f.requestCode >= 0 ? f.requestCode : null);
                 } else if (f == null || f.requestCode < 0) {
-                    outside.add("opened outside the app: " + next.getAction() + " " + next.getDataString() + " " + next.getType());
+                    // a chooser ("Open with") offers the intent that it holds
+                    Intent offered = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                    outside.add("opened outside the app: " + (offered == next ? "" : "chooser for ") + offered.getAction() + " " + offered.getDataString() + " " + offered.getType());
                 } else if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     // the host's permission prompt: left unanswered, the permission stays denied
                 } else {
@@ -925,18 +929,62 @@ public class Device {
         throw new IllegalStateException("no notification '" + title + "'");
     }
 
-    /** The user switches airplane mode on or off; the host tells the apps that listen. */
+    /**
+     * The user switches airplane mode on or off: the network goes down (or comes back), and the host
+     * tells the receivers that listen, each with the context that registered it, as a phone does.
+     */
     public void airplane(boolean on) {
         Application app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, on ? 1 : 0);
-        app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", on));
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (on && connectivity.getActiveNetworkInfo() != null) {
+            network = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(on ? null : network);
+        Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", on);
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r : shadowOf(app).getRegisteredReceivers()) {
+            if (r.intentFilter.hasAction(intent.getAction())) {
+                Context context = app;
+                for (ActivityController<? extends Activity> c : stack) {
+                    context = holds(c.get(), r.broadcastReceiver) || holds(r.broadcastReceiver, c.get()) ? c.get() : context;
+                }
+                r.broadcastReceiver.onReceive(context, intent);
+            }
+        }
         idle();
     }
 
-    /** The back key: the topmost dialog or popup gets it first, else the activity. */
+    /**
+     * Whether one of the app's objects keeps another in a field. The activities of this host share the
+     * application's base context, so the activity that registered a receiver is told by the receiver
+     * that it keeps (or the activity that an inner receiver belongs to).
+     */
+    private static boolean holds(Object owner, Object kept) {
+        for (Class<?> c = owner.getClass(); c.getName().startsWith(RuntimeEnvironment.getApplication().getPackageName()); c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                try {
+                    f.setAccessible(true);
+                    if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.get(owner) == kept) {
+                        return true;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The back key: the topmost dialog or popup that can take focus gets it first, else the activity. */
     public void back() {
-        List<View> roots = windows();
-        View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        View topWindow = null;
+        for (View root : windows()) {
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            if (!(params instanceof WindowManager.LayoutParams)
+                    || (((WindowManager.LayoutParams) params).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                topWindow = root;
+            }
+        }
         Activity activity = current();
         if (topWindow != null && activity != null && topWindow != activity.getWindow().getDecorView()) {
             topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -970,7 +1018,9 @@ public class Device {
             try {
                 Field text = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
                 text.setAccessible(true);
-                out.append("toast: ").append((Object) text.get(Shadow.extract(toast))).append('\n');
+                Object shown = text.get(Shadow.extract(toast));
+                // a toast made with its own view shows the texts of that view
+                out.append("toast: ").append(shown != null || toast.getView() == null ? shown : viewTexts(toast.getView())).append('\n');
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -1034,6 +1084,18 @@ public class Device {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    private static String viewTexts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = viewTexts(((ViewGroup) view).getChildAt(i));
+            texts.append(texts.length() > 0 && !text.isEmpty() ? " " : "").append(text);
+        }
+        return texts.toString();
     }
 
     private static String idName(View view) {

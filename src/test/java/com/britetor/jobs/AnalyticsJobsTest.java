@@ -87,6 +87,10 @@ public class AnalyticsJobsTest extends AppTest {
         device.tap("reports");
         device.tap("syllabus_completion_btn");
         device.tap("classReportRBtn");
+        device.perform("airplane:on");
+        device.tap("submit_report_btn");
+        assertTrue(device.news().contains("toast: Please check your internet connection."));
+        device.perform("airplane:off");
         device.tap("submit_report_btn");
         device.waitSeconds(1);
         File[] csv = BritetorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.startsWith("class_report_"));

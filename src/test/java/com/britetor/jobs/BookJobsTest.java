@@ -179,6 +179,11 @@ public class BookJobsTest extends AppTest {
         device.notification("File download completed");
         news = device.news();
         assertTrue(news, news.contains("opened outside the app") && news.contains("content://") && news.contains("application/pdf"));
+        // downloaded once, the file opens with the app that the user chooses
+        device.tap("Chapter 1 Reading>more_menu_icon");
+        device.tap("Download");
+        news = device.news();
+        assertTrue(news, news.contains("opened outside the app: chooser for android.intent.action.VIEW content://"));
     }
 
     @Test

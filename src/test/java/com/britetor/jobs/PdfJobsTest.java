@@ -13,6 +13,7 @@ import com.britetor.AppTest;
 import com.britetor.R;
 import com.britetor.activity.AllBookmarksActivity;
 import com.britetor.activity.AllNotesActivity;
+import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.players.PdfActivity;
 import com.britetor.activity.players.VideoActivity;
 import com.britetor.datasource.repository.NotesRespository;
@@ -242,6 +243,9 @@ public class PdfJobsTest extends AppTest {
         String played = device.screen();
         assertTrue(played, played.contains("chapter_title: audio_record") && played.contains("exo_position: 0:0"));
         assertFalse(device.news().contains("internet"));
+        device.back(); // the audio list
+        device.back(); // the page under the floating player
+        assertEquals(SubjectActivity.class, device.current().getClass());
     }
 
     @Test
@@ -264,6 +268,7 @@ public class PdfJobsTest extends AppTest {
         openChapterReading();
         device.tap("addMoreIcon");
         device.tap("textToSpeechIcon");
+        assertTrue(device.news().contains("toast: Select text to continue"));
         device.swipe("pdfView", "right"); // the finger selects the page's text
         device.tap("textToSpeechStartPlay");
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText().contains(PAGE_1));

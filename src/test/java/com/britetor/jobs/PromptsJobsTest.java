@@ -23,12 +23,12 @@ public class PromptsJobsTest extends AppTest {
     @Test
     public void airplaneModeDuringATest() {
         logIn("asha", "asha@123");
-        device.perform("airplane:on");
         device.tap("navigation_activities");
         device.tap("assessments");
         device.tap("objective_test_btn");
         device.tap("Science Unit Test 1>start_btn");
         device.waitSeconds(3);
+        device.perform("airplane:on");
         assertTrue(device.screen(), device.screen().contains("Airplane mode is on. Turn it off to continue."));
         device.tap("dialog_ok");
     }
