@@ -1087,13 +1087,11 @@ public class Device {
     }
 
     private static String viewTexts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = viewTexts(((ViewGroup) view).getChildAt(i));
-            texts.append(texts.length() > 0 && !text.isEmpty() ? " " : "").append(text);
+        for (View v : all(view)) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.append(texts.length() > 0 ? " " : "").append(((TextView) v).getText());
+            }
         }
         return texts.toString();
     }
