@@ -100,6 +100,7 @@ public class BooksListwithBuyActivity extends BaseActivity {
         setUI();
 
         subscriptionBuyBtn.setOnClickListener(v -> {
+            BritetorApp.qrCodeOrBookOptions.setSubscriptionData(subscriptionData);
             ActivityUtil.openNewActivity(BooksListwithBuyActivity.this, new Intent(BooksListwithBuyActivity.this, QrSubscribeActivity.class));
             // Re-enables the buy button 500 ms after launching the subscribe screen. Nothing in
             // this listener disables it.
