@@ -180,8 +180,8 @@ public class AttachContent {
                 ActivityCompat.requestPermissions(
                         activity,
                         new String[]{
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE
+                                Manifest.permission.READ_MEDIA_IMAGES,
+                                Manifest.permission.READ_MEDIA_VIDEO
                         },
                         STORAGE_PERMISSION_CODE
                 );
@@ -263,14 +263,15 @@ public class AttachContent {
         try {
             // The whole file is read into memory in 16 KB chunks before the request is built, so
             // memory use grows with file size.
-            InputStream iStream = BritetorApp.getAppContext().getContentResolver().openInputStream(fileUri);
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
-            int bufferSize = 16 * 1024; // 16KB
-            byte[] buffer = new byte[bufferSize];
+            try (InputStream iStream = BritetorApp.getAppContext().getContentResolver().openInputStream(fileUri)) {
+                int bufferSize = 16 * 1024; // 16KB
+                byte[] buffer = new byte[bufferSize];
 
-            int len;
-            while ((len = iStream.read(buffer, 0, bufferSize)) != -1) {
-                byteBuffer.write(buffer, 0, len);
+                int len;
+                while ((len = iStream.read(buffer, 0, bufferSize)) != -1) {
+                    byteBuffer.write(buffer, 0, len);
+                }
             }
 
             RequestBody requestBody = RequestBody.create(MediaType.parse(filePickedPath), byteBuffer.toByteArray());
@@ -284,9 +285,11 @@ public class AttachContent {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     Logger.i("Data received with response code: " + response.code());
-                    // A 401 returns without dismissing the progress dialog or calling the
+                    // A 401 dismisses the progress dialog and reports the failure through the
                     // callback.
                     if (response.code() == 401) {
+                        uploadDialog.dismiss();
+                        callback.onFailure("Failed to upload");
                         return;
                     }
                     if (response.isSuccessful()) {
@@ -311,6 +314,9 @@ public class AttachContent {
                             e.printStackTrace();
                         }
 
+                    } else {
+                        uploadDialog.dismiss();
+                        callback.onFailure("Failed to upload");
                     }
                 }
 
@@ -324,9 +330,11 @@ public class AttachContent {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            uploadDialog.dismiss();
             callback.onFailure("File not found: " + e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            uploadDialog.dismiss();
             callback.onFailure("IO Error: " + e.getMessage());
         }
     }
@@ -521,6 +529,7 @@ public class AttachContent {
         currentClassImgVw.setOnClickListener(view -> {
             // Publishes without section choices, so publishTocAddOnResource falls back to the
             // selected grade.
+            selectedSectionIds = new HashSet<>();
             createTocAddOnResource(true);
         });
 
@@ -828,6 +837,7 @@ public class AttachContent {
             ViewUtils.showToast(mContext, "Something went wrong");
             return;
         }
+        checkBoxContainer.removeAllViews();
         for (SectionsForBook section : availableSectionsList) {
             CheckBox checkBox = new CheckBox(mContext);
 
