@@ -28,12 +28,14 @@ class AttendanceDataCallback implements Callback<ResponseBody> {
 
     if (response.isSuccessful()) {
       try {
-        // Any exception here, including one from a null body, is only logged, and the user sees no
+        // Any exception here, including one from a null body, is logged and the user sees a
         // message.
         DownloadUtil.downloadCSV(response.body().byteStream(), "student_wise_data", activity);
       }
       catch (Exception e) {
-        LogInstrumentation.d("Syllabus Completion", "Exception: " + e.getMessage());
+        LogInstrumentation.d("Download Data", "Exception: " + e.getMessage());
+        ViewUtils.showToast(activity.getApplicationContext(),
+          "Something went wrong. Please try again after sometime.");
       }
     }
     else {
@@ -45,7 +47,9 @@ class AttendanceDataCallback implements Callback<ResponseBody> {
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable t) {
-    // Transport failures are logged without telling the user.
+    // Transport failures are logged and reported to the user.
     LogInstrumentation.d("Download Data", "Failed to fetch data from server");
+    ViewUtils.showToast(activity.getApplicationContext(),
+      "Something went wrong. Please try again after sometime.");
   }
 }
