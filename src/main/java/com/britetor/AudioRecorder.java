@@ -137,6 +137,8 @@ public class AudioRecorder {
                 showToast("Recording started");
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                mediaRecorder = null;
                 showToast("Recording failed to start");
             }
         }
@@ -175,13 +177,16 @@ public class AudioRecorder {
 
     /**
      * The recorder is released even if stop() fails; stop() throws when no valid data was recorded
-     * yet. All flags go back to idle before the MP4 and MP3 paths are handed to AudioExtractor.
+     * yet; then no MP3 is made. All flags go back to idle before the MP4 and MP3 paths are
+     * handed to AudioExtractor.
      */
     public void stopRecording() {
         if (mediaRecorder != null) {
+            boolean stopped = true;
             try {
                 mediaRecorder.stop();
             } catch (RuntimeException e) {
+                stopped = false;
                 showToast("Error stopping recording");
                 e.printStackTrace();
             }
@@ -192,6 +197,11 @@ public class AudioRecorder {
             stopTimer();
             pausedTime = 0;
 
+            if (!stopped) {
+                // No valid recording: drop an earlier MP3 so it is not uploaded in its place.
+                new File(audioFilePath).delete();
+                return;
+            }
             AudioExtractor audioExtractor = new AudioExtractor();
             try {
                 audioExtractor.genVideoUsingMuxer(videoFilePath, audioFilePath, 0, 0, true,
@@ -239,6 +249,8 @@ public class AudioRecorder {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         } else if (isRecordedAudioPaused) {
             mediaPlayer.seekTo(currentPosition);
