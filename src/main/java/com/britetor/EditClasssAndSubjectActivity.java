@@ -146,6 +146,7 @@ public class EditClasssAndSubjectActivity extends BaseActivity {
         getTeacherSecSubjMap();
 
         nextButton1.setOnClickListener(v -> {
+            if (gradesSectionSubjects == null) return;
             // Runs before switching steps so the adapter's section choices are gathered before the
             // subject step is built.
             SectionForEditClassAdapter.getFinalSectionsData();
@@ -222,11 +223,11 @@ public class EditClasssAndSubjectActivity extends BaseActivity {
     private void setHideOrVisibleSubjectsUI() {
 
         try{
-            // If parsing fails, the previous static finalSectMappedObject is kept and the list is
-            // built from it.
+            // If parsing fails, finalSectMappedObject is cleared and the list is built empty.
             sectionsMappedObject = new JSONObject(SharedPreferencesUtil.getIsTeacherSectionMapData());
             finalSectMappedObject = sectionsMappedObject.getJSONObject("section_subjects_map");
         }catch (JSONException e){
+            finalSectMappedObject = new JSONObject();
             e.printStackTrace();
         }
 
@@ -287,10 +288,11 @@ public class EditClasssAndSubjectActivity extends BaseActivity {
      */
     private void setSelectedSubjectsUI() {
         try{
-            // If parsing fails, the previous static map is reused.
+            // If parsing fails, the static map is cleared.
             sectionsMappedObject = new JSONObject(SharedPreferencesUtil.getIsTeacherSectionMapData());
             finalSectMappedObject = sectionsMappedObject.getJSONObject("section_subjects_map");
         }catch (JSONException e){
+            finalSectMappedObject = new JSONObject();
             e.printStackTrace();
         }
 
