@@ -194,6 +194,9 @@ public class FiltersActivity extends BaseActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                         List<String> subjList = new ArrayList<>();
+                        if (selectedSectionPos != position) {//user changed section spinner, so subject spinner goes back to All.
+                            selectedSubjectPos = 0;
+                        }
                         selectedSectionPos = position;
                         SharedPreferencesUtil.setSelectedSectionIndex(selectedSectionPos);
                         // The section and subject parts carry a leading " | ". Joining grade,
@@ -435,13 +438,13 @@ public class FiltersActivity extends BaseActivity {
 
             }
         } else {
-            // Only teacherBooks.get(0) is narrowed to the matching item.
+            // Each matching shelf is narrowed to the matching item.
             for (Bookshelf bookShelfData : bookshelves) {
                 for (Bookshelf items : bookShelfData.getItems()) {
                     if (items.getContent().getDownloadId().equalsIgnoreCase(teacherBookId)) {
                         teacherBooks.add(bookShelfData);
-                        teacherBooks.get(0).getItems().clear();
-                        teacherBooks.get(0).getItems().add(items);
+                        bookShelfData.getItems().clear();
+                        bookShelfData.getItems().add(items);
                         break;
                     }
                 }
