@@ -188,6 +188,15 @@ public class FloatingWidgetManager extends BaseActivity {
     }
 
     private void updateParams(Serializable assetToc, String downloadId, String progressGuid) {
+        // The running session belongs to the previous asset, so it is saved under that asset.
+        if(player != null){
+            playbackPosition = player.getCurrentPosition();
+            setSessionData();
+            setUsages();
+            sessionsDTOList.clear();
+        }
+        this.streamUrl = "";
+        this.isLocal = false;
         this.assetToc = (Toc) assetToc;
         this.downloadId = downloadId;
         this.progressGuid = progressGuid;
@@ -274,6 +283,7 @@ public class FloatingWidgetManager extends BaseActivity {
         segmentsList = new ArrayList<>();
         // The position was reset to 0 just above, so the widget always opens at the start, paused.
         player.seekTo(playbackPosition);
+        previousPlayerPosition = playbackPosition;
         player.setPlayWhenReady(false);
         // The runnable re-posts itself, so the times refresh every second for as long as the
         // handler keeps it queued.
@@ -292,6 +302,7 @@ public class FloatingWidgetManager extends BaseActivity {
             setSessionData();
         }
         releasePlayer();
+        handler.removeCallbacksAndMessages(null);
         setUsages();
         // The container is only removed while it is attached, since WindowManager.removeView
         // throws for a view that is not attached.
@@ -355,6 +366,7 @@ public class FloatingWidgetManager extends BaseActivity {
         segmentsList = new ArrayList<>();
         // This resumes at the position captured in onPause and stays paused until play is pressed.
         player.seekTo(playbackPosition);
+        previousPlayerPosition = playbackPosition;
         player.setPlayWhenReady(false);
         runnable = () -> {
             updateRemainingTime();
@@ -419,6 +431,7 @@ public class FloatingWidgetManager extends BaseActivity {
                 long newPosition = player.getCurrentPosition() - 10000;
                 if (newPosition < 0) newPosition = 0;
                 player.seekTo(newPosition);
+                previousPlayerPosition = newPosition;
                 // This re-prepares the same source without resetting position or state, so the
                 // seek just made survives even after playback has ended or stopped.
                 player.prepare(mediaSource, false, false);
@@ -435,6 +448,7 @@ public class FloatingWidgetManager extends BaseActivity {
                     long newPosition = player.getCurrentPosition() + 10000;
                     if (newPosition > player.getDuration()) newPosition = player.getDuration();
                     player.seekTo(newPosition);
+                    previousPlayerPosition = newPosition;
                     player.prepare(mediaSource, false, false);
                     segmentSaved = false;
                 }
@@ -475,7 +489,7 @@ public class FloatingWidgetManager extends BaseActivity {
             @Override
             public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 // A cancelled scrub leaves the position unchanged.
-                if(!canceled) {
+                if(!canceled && player != null) {
                     player.seekTo(position);
                 }
             }
@@ -544,7 +558,7 @@ public class FloatingWidgetManager extends BaseActivity {
                                 public void onPostExecute(String url) {
                                     // An empty URL means starting the server threw IOException. No
                                     // player is created and no online fallback is tried.
-                                    if (url.length() > 0) {
+                                    if (url.length() > 0 && instance == FloatingWidgetManager.this) {
                                         Logger.i("Playing local content.");
                                         releasePlayer();
                                         isLocal = true;
@@ -579,6 +593,9 @@ public class FloatingWidgetManager extends BaseActivity {
                 // A 401 forces logout, and no player is created.
                 if (response.code() == 401) {
                     ActivityUtil.forceLogout(BritetorApp.getAppContext());
+                    return;
+                }
+                if (instance != FloatingWidgetManager.this) {
                     return;
                 }
                 if (response.isSuccessful()) {
