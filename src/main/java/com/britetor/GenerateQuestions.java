@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -85,8 +86,8 @@ public class GenerateQuestions {
         endPageText.setText(""+endPage);
 
         numberDown.setOnClickListener(v -> {
-            // Keeps the chosen end within startPage..endPage, one page per tap.
-            if (startPage < currentPage) {
+            // Keeps the chosen end within the start shown (and startPage)..endPage, one page per tap.
+            if (Math.max(startPage, currentPDFPage) < currentPage) {
                 currentPage--;
                 endPageText.setText(String.valueOf(currentPage));
             }
@@ -158,7 +159,10 @@ public class GenerateQuestions {
             }
             @Override
             public void onError(Throwable throwable) {
-
+                Toast.makeText(mContext, "Could not generate questions. Please try again.", Toast.LENGTH_SHORT).show();
+                // Stops the caller's loader and closes the tool, as a shown and closed result does.
+                questionGenerationCallback.onWebViewLoaded();
+                questionGenerationCallback.onBottomSheetClose("closed");
             }
         });
     }
