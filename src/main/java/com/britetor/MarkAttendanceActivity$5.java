@@ -25,15 +25,16 @@ class MarkAttendanceActivity$5 implements Callback<ResponseBody> {
       Logger.i("Data received with response code: " + response.code());
       if (response.isSuccessful()) {
          try {
-            // Errors while writing are only logged, so the user sees nothing.
+            // downloadCSV reports its own write errors. A missing body is logged and shown as a toast.
             DownloadUtil.downloadCSV(response.body().byteStream(), "student_wise_data", this.attendanceActivity);
          }
          catch (Exception e) {
             LogInstrumentation.d("Syllabus Completion", "Exception: " + e.getMessage());
+            ViewUtils.showToast(this.attendanceActivity.getApplicationContext(), "Something went wrong. Please try again after sometime.");
          }
       }
       else {
-         // Only a non-2xx reply shows a toast.
+         // A non-2xx reply shows the same toast.
          ViewUtils.showToast(this.attendanceActivity.getApplicationContext(), "Something went wrong. Please try again after sometime.");
       }
    }
