@@ -27,5 +27,6 @@ public class RadarMarkerView extends MarkerView {
      */
     public void refreshContent(Entry entry, Highlight highlight) {
         tvContent.setText(format.format(entry.getY()) + " %");
+        super.refreshContent(entry, highlight);
     }
 }
