@@ -112,6 +112,9 @@ public class TextTranslation {
           checkBox.setTextColor(Color.BLACK); // Change text color of checked item
         } else {
           checkBox.setTextColor(Color.WHITE); // Revert text color for unchecked item
+          if (lastCheckedCheckBox == checkBox) {
+            lastCheckedCheckBox = null;
+          }
         }
       });
 
