@@ -303,7 +303,7 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
 
     /**
      * Requests the report card for the stored user id and hands the body to DownloadUtil. Errors
-     * while saving are only logged, and a non-2xx status shows a toast.
+     * while saving, a failed request and a non-2xx status show a toast.
      */
     private void fetchAsssessmentReportCardDownload() {
         Call<ResponseBody> getAssessmentReportCard = taskService.getAssessmentReportCard(HelperUtil.getHeader(), SharedPreferencesUtil.getUserId());
@@ -319,6 +319,8 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
 
                     } catch (Exception e) {
                         LogInstrumentation.d("Download report  api", "Exception: " + e.getMessage());
+                        ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
+                                "Something went wrong. Please try again after sometime.");
                     }
                 } else
                     ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
@@ -328,6 +330,8 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogInstrumentation.d("Download report ", "Failed to fetch data from server");
+                ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
+                        "Something went wrong. Please try again after sometime.");
             }
         });
     }
@@ -456,6 +460,9 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
         ArrayList<String> dataLabels = new ArrayList<>();
         ArrayList<String> colorMap = new ArrayList<>();
 
+        subjectNames.clear();
+        entriesOfMyProgress.clear();
+        entriesOfClassProgress.clear();
         int maxSize = 0;
         for (SubjectWiseAnalytics.Assessment assessment : subjectWiseAnalytics.getAssessments()) {
             List<SubjectWiseAnalytics.Assessment.Assessments> assessments2 = new ArrayList<>();
@@ -476,8 +483,8 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
                 classProgressData.add(new Entry(i++, (float) assessments1.getGroup_percent()));
             }
 
-            // Every map is keyed by tag_guid. The fields are not cleared, so a later fetch
-            // overwrites subjects with the same guid and keeps any others.
+            // Every map is keyed by tag_guid. The fields are cleared above, so a later fetch
+            // keeps only its own subjects.
             subjectNames.put(assessment.getTag_guid(), assessment.getTag_name());
             data.put(assessment.getTag_guid(), assessments2);
             entriesOfMyProgress.put(assessment.getTag_guid(), myProgressData);
@@ -910,8 +917,8 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
                         showBookCoverageWithRCV();
                         showLineChart();
 
-                        // The shimmer is hidden on success, on an exception and on an unsuccessful
-                        // status. onFailure does not touch it.
+                        // The shimmer is hidden on success, on an exception, on an unsuccessful
+                        // status and in onFailure.
                         ViewUtils.enableShimmer(shimmerViewContainer, false);
 
                     } catch (Exception e) {
@@ -931,6 +938,9 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             @Override
             public void onFailure(Call<SubjectWiseAnalytics> call, Throwable t) {
                 LogInstrumentation.d("Analytics", "Failed to fetch data from server");
+                ViewUtils.enableShimmer(shimmerViewContainer, false);
+                ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
+                        "Something went wrong. Please try again after sometime.");
             }
         });
     }
@@ -1183,7 +1193,7 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
 
     /**
      * Loads the user's books, then asks for analytics on all of them at once. Exceptions in the
-     * callback are only logged.
+     * callback and a failed request show a toast.
      */
     private void fetchBookList() {
 
@@ -1210,6 +1220,9 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
 
                     } catch (Exception e) {
                         LogInstrumentation.d("Get Razor pay key api", "Exception: " + e.getMessage());
+                        ViewUtils.enableShimmer(shimmerViewContainer, false);
+                        ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
+                                "Something went wrong. Please try again after sometime.");
                     }
                 } else
                     ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
@@ -1219,6 +1232,9 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             @Override
             public void onFailure(Call<List<BookListForAnalytics>> call, Throwable t) {
                 LogInstrumentation.d("Get Razor pay key", "Failed to fetch data from server");
+                ViewUtils.enableShimmer(shimmerViewContainer, false);
+                ViewUtils.showToast(AnalyticsActivity.this.getApplicationContext(),
+                        "Something went wrong. Please try again after sometime.");
             }
         });
     }
@@ -1241,6 +1257,7 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             // in the iteration order of entriesOfMyProgress. showLineChartForSelectedSubject walks
             // that same key set, so both sides must keep reading that one map.
             showLineChartForSelectedSubject(h.getDataSetIndex());
+            goToLineChart.setVisibility(View.VISIBLE);
 
         } else {
             PieEntry entry = (PieEntry) e;
