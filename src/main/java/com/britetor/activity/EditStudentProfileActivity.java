@@ -452,8 +452,12 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
                 byte[] buffer = new byte[bufferSize];
 
                 int len = 0;
-                while ((len = iStream.read(buffer, 0, buffer.length)) != -1) {
-                    byteBuffer.write(buffer, 0, len);
+                try {
+                    while ((len = iStream.read(buffer, 0, buffer.length)) != -1) {
+                        byteBuffer.write(buffer, 0, len);
+                    }
+                } finally {
+                    iStream.close();
                 }
 
                 RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType), byteBuffer.toByteArray());
@@ -469,6 +473,8 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         Logger.i("Data received with response code: " + response.code());
                         if (response.code() == 401) {
+                            uploadFileProgress.setVisibility(View.GONE);
+                            ActivityUtil.forceLogout(getBaseContext());
                             return;
                         }
                         if (response.isSuccessful()) {
@@ -511,8 +517,14 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                uploadFileProgress.setVisibility(View.GONE);
+                Toast.makeText(BritetorApp.getAppContext(), "Failed to upload", Toast.LENGTH_LONG)
+                        .show();
             } catch (IOException e) {
                 e.printStackTrace();
+                uploadFileProgress.setVisibility(View.GONE);
+                Toast.makeText(BritetorApp.getAppContext(), "Failed to upload", Toast.LENGTH_LONG)
+                        .show();
             }
         } else {
             uploadFileProgress.setVisibility(View.GONE);
@@ -612,6 +624,7 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ViewUtils.showToast(getBaseContext(), "There was an error while updating the Profile.");
                 LogInstrumentation.d("Error", t.getMessage());
                 Logger.d("Netwokr error " + t.getMessage());
             }
@@ -771,7 +784,9 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
 
             userProfileEntity.setDisplayName(studentProfileDto.getStudentInformation().getDisplayName());
 
-            userProfileEntity.setGrade(studentGrade.getSelectedItem().toString().trim());
+            if (studentGrade.getSelectedItem() != null) {
+                userProfileEntity.setGrade(studentGrade.getSelectedItem().toString().trim());
+            }
             userProfileEntity.setSection(studentSection.getText().toString().trim());
 
             userProfileEntity.setEmail(studentProfileDto.getStudentInformation().getStudentEmail());
