@@ -33,6 +33,7 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -177,8 +178,8 @@ public class ResourcesActivity extends BaseActivity {
             // field appears in the body.
             postparams.put("end_time", null);
             postparams.put("start_time", null);
-            postparams.put("section_ids", new ArrayList<String>());
-            postparams.put("subject_guids", new ArrayList<String>());
+            postparams.put("section_ids", new JSONArray());
+            postparams.put("subject_guids", new JSONArray());
         } catch (JSONException e) {
             e.printStackTrace();
         }
