@@ -20,16 +20,24 @@ public class SplashActivity extends BaseActivity {
      */
     private static final int TIME_OUT = 1500;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivitySplashBinding.inflate(getLayoutInflater()).getRoot());
         getWindow().setStatusBarColor(getResources().getColor(R.color.splash_status_bar));
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             Class<?> next = SharedPreferencesUtil.isInstalled() ? LoginActivity.class : OnboardingActivity.class;
             startActivity(new Intent(SplashActivity.this, next));
             // Finishing keeps the splash off the back stack.
             finish();
         }, TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
