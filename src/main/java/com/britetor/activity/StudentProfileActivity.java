@@ -388,7 +388,7 @@ public class StudentProfileActivity extends BaseActivity {
             public void onFailure(Call<List<String>> call, Throwable t) {
                 // Network failures are only logged. No toast is shown, and the list keeps its
                 // current contents.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 Logger.d("Network error "+t.getMessage());
             }
         });
@@ -432,7 +432,7 @@ public class StudentProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<ClassesProfile>> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 Logger.d("Network error "+t.getMessage());
             }
         });
@@ -626,7 +626,7 @@ public class StudentProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<AcademicYears>> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 Logger.d("Network error "+t.getMessage());
             }
         });
