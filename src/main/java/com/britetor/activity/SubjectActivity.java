@@ -269,7 +269,7 @@ public class SubjectActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         setup();
-        // The TOC is requested from inside this call's response. The access lists are parsed later
+        // The TOC is requested from inside this call's callback. The access lists are parsed later
         // in that same callback, and Retrofit delivers callbacks on the main thread on Android, so
         // the lists are set before processResponse reads them.
         fetchContentAccessAndTOCAddON();
@@ -389,7 +389,7 @@ public class SubjectActivity extends BaseActivity {
             if (mViewPager.getVisibility() == View.VISIBLE || fragLayout.getVisibility() == View.VISIBLE) {
                 mViewPager.setVisibility(View.GONE);
                 relatedBooksLLayout.setVisibility(View.VISIBLE);
-                if (toc.getItemType().equalsIgnoreCase("epub") || toc.getItemType().equalsIgnoreCase("epubbook") || toc.getItemType().equalsIgnoreCase("pdfbook") || toc.getItemType().equalsIgnoreCase("sectionbook")) {
+                if (toc != null && (toc.getItemType().equalsIgnoreCase("epub") || toc.getItemType().equalsIgnoreCase("epubbook") || toc.getItemType().equalsIgnoreCase("pdfbook") || toc.getItemType().equalsIgnoreCase("sectionbook"))) {
                     fragLayout.setVisibility(View.GONE);
                     tabLayout.setVisibility(View.GONE);
                     shimmerViewContainer.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class SubjectActivity extends BaseActivity {
                     setAccessOptionsForABook();
                 // show core and lib views
                 headerRelatedBooksIcon.setBackgroundResource(R.drawable.ic_related_books);
-                if (toc.getItemType().equalsIgnoreCase("epub") || toc.getItemType().equalsIgnoreCase("epubbook") || toc.getItemType().equalsIgnoreCase("pdfbook") || toc.getItemType().equalsIgnoreCase("sectionbook")) {
+                if (toc != null && (toc.getItemType().equalsIgnoreCase("epub") || toc.getItemType().equalsIgnoreCase("epubbook") || toc.getItemType().equalsIgnoreCase("pdfbook") || toc.getItemType().equalsIgnoreCase("sectionbook"))) {
                     fragLayout.setVisibility(View.VISIBLE);
                     tabLayout.setVisibility(View.GONE);
                     shimmerViewContainer.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class SubjectActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // fetchData starts before the status check, so it also runs on a 401 and on an
-                // error body. It does not run when this call fails without any response.
+                // error body. If this call fails with no response, onFailure closes the screen.
                 SubjectActivity.this.fetchData();
                 Logger.i("Data received with response code: " + response.code());
                 if(response.code() == 401) {
@@ -513,7 +513,9 @@ public class SubjectActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                // Without the access lists nothing is shown; the TOC fetch's failure does the same.
+                ViewUtils.showToast(getBaseContext(), R.string.check_your_internet);
+                finish();
 
             }
         });
@@ -611,9 +613,11 @@ public class SubjectActivity extends BaseActivity {
             ServerResponseEntity serverResponseEntity = ServerResponseRepository.getInstance().getResponseByGuid(downloadId);
             // An empty cached string counts as no cache and falls through to the network request.
             if (serverResponseEntity != null && !serverResponseEntity.getStringResponse().isEmpty()) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         try {
                             JSONObject response = new JSONObject(serverResponseEntity.getStringResponse());
                             runOnUiThread(() -> {
@@ -1336,7 +1340,7 @@ public class SubjectActivity extends BaseActivity {
      */
     private void updateTabView(TabLayout.Tab tab) {
         if (subjectAnalyticsButton != null) {
-            subjectAnalyticsButton.setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
+            subjectAnalyticsButton.setVisibility(tab.getPosition() == 0 && !SharedPreferencesUtil.isTeacherLogin() ? View.VISIBLE : View.GONE);
             waterMark.setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
         }
         TextView headingText = (TextView) tab.getCustomView().findViewById(R.id.tab_heading);
@@ -1498,6 +1502,8 @@ public class SubjectActivity extends BaseActivity {
             @Override
             public void onSuccess(QrCodeOrBookOptions qrCodeOrBookOptions) {
                 BritetorApp.qrCodeOrBookOptions = qrCodeOrBookOptions;
+                if (toc != null)
+                    SubjectActivity.this.shimmerViewContainer.setVisibility(View.GONE);
                 // Only responses for a book are applied; anything else leaves the cards unfilled.
                 if (qrCodeOrBookOptions.getDataIsFor().equalsIgnoreCase("book")) {
                     QrCodeOrBookOptions.AccessOptions accessOptions = qrCodeOrBookOptions.getBookData().getAccessOptions();
