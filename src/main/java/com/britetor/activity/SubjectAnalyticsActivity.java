@@ -164,7 +164,7 @@ public class SubjectAnalyticsActivity extends BaseActivity {
                scrollview.setVisibility(View.VISIBLE);
                shimmerViewContainer.setVisibility(View.GONE);
                     ViewUtils.showToast(getBaseContext(), R.string.check_your_internet);
-                    Log.d("Error",t.getMessage());
+                    Log.d("Error",String.valueOf(t.getMessage()));
 
 
             }
