@@ -195,10 +195,9 @@ public class SyllabusCompletionActivity extends BaseActivity {
         String outputFile = (Build.VERSION.SDK_INT <= 28 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 : getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)).getPath() + File.separator  + filename +".csv";
 
-        try {
+        try (InputStream in = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             byte[] fileReader = new byte[4096];
-
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 
             // Copies in 4 KB chunks. A read of -1 at end of stream, or 0, ends the loop.
             while (true) {
