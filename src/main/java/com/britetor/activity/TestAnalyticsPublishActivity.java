@@ -322,7 +322,6 @@ public class TestAnalyticsPublishActivity extends BaseActivity {
 
                     else {
                         Logger.d("Error fetching data from the userAttemptAnalytics api. Response code: " + response.code());
-                        ActivityUtil.forceLogout(getBaseContext().getApplicationContext());
                         ViewUtils.showToast(getBaseContext().getApplicationContext(), R.string.error_fetching_data_try_again);
                     }
 
@@ -331,6 +330,7 @@ public class TestAnalyticsPublishActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetUserAttemptAnalytics> call, Throwable t) {
                     Logger.e("Error fetching data from the userAttemptAnalytics api.");
+                    ViewUtils.showToast(getBaseContext().getApplicationContext(), R.string.error_fetching_data_try_again);
                 }
             });
         } else {
@@ -364,7 +364,6 @@ public class TestAnalyticsPublishActivity extends BaseActivity {
 
                     else {
                         Logger.d("Error fetching data from the quizQuestionAttempts. Response code: " + response.code());
-                        ActivityUtil.forceLogout(getBaseContext().getApplicationContext());
                         ViewUtils.showToast(getBaseContext().getApplicationContext(), R.string.error_fetching_data_try_again);
                     }
 
@@ -373,6 +372,7 @@ public class TestAnalyticsPublishActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<GetQuizQuestionAttempt> call, Throwable t) {
                     Logger.e("Error fetching data from the quizQuestionAttempts api.");
+                    ViewUtils.showToast(getBaseContext().getApplicationContext(), R.string.error_fetching_data_try_again);
                 }
             });
         } else {
