@@ -177,6 +177,7 @@ public class UploadAttachmentActivity extends BaseActivity {
             holder.card.downloadStateLayout.getRoot().setVisibility(View.GONE);
             holder.card.deleteUploadedFile.setOnClickListener(view -> {
                 int at = holder.getAdapterPosition();
+                if (at == RecyclerView.NO_POSITION) return;
                 attachmentIds.remove(at);
                 fileNames.remove(at);
                 notifyDataSetChanged();
