@@ -229,13 +229,17 @@ public class AssessmentActivity extends BaseActivity {
                                 showAssessment();
                             } catch (JSONException | IOException e) {
                                 Logger.e("Error casting super key response. " + e.getMessage());
+                                finish();
                             }
+                        } else {
+                            finish();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                         Logger.d("Error fetching super key. " + t.getMessage());
+                        finish();
                     }
                 });
             } else {
@@ -246,6 +250,7 @@ public class AssessmentActivity extends BaseActivity {
         } else {
             if (FilesUtil.checkIfFileExists(DownloadUtil.getFileLocation(downloadId))) {
                 Logger.i("File found with download id " + downloadId);
+                downloadPath = DownloadUtil.getDownloadFileLocation(downloadId);
                 loadWebView(DownloadUtil.getFileLocation(downloadId));
             } else {
                 Logger.i("File not found.");
@@ -366,9 +371,11 @@ public class AssessmentActivity extends BaseActivity {
             postData = postData.replaceAll("(?i)player\":[ ]{0,}\"subjective test\"", "player\": \"subjective\"");
         }
         if (postData.contains("description")) {
-            String startPart = postData.substring(0, postData.indexOf("description") - 1);
-            String endPart = postData.substring(postData.indexOf("instructions") - 1);
-            postData = startPart + endPart;
+            if (postData.contains("instructions")) {
+                String startPart = postData.substring(0, postData.indexOf("description") - 1);
+                String endPart = postData.substring(postData.indexOf("instructions") - 1);
+                postData = startPart + endPart;
+            }
             postData = ("{\"description\":\"test\"," + postData.substring(1)).replaceAll("'", "")
                     .replaceAll("\\\\r", "").replaceAll("\\\\n", "").replaceAll("\\\\t", "")
                     .replaceAll("\\\\\"", "").replaceAll("\\\\'", "");
@@ -456,6 +463,7 @@ public class AssessmentActivity extends BaseActivity {
                                         if (error != null && error.equals("NO_STORAGE_SPACE")) {
                                             runOnUiThread(() -> ViewUtils.showToast(AssessmentActivity.this, R.string.insufficient_storage));
                                         }
+                                        runOnUiThread(AssessmentActivity.this::finish);
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -516,7 +524,7 @@ public class AssessmentActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("http://exitactivity")) {
                 finish();
-            } else {
+            } else if (url.startsWith("file:")) {
                 view.loadUrl(url);
             }
             return true;
@@ -537,7 +545,7 @@ public class AssessmentActivity extends BaseActivity {
                     AssessmentResultsEntity result = AssessmentDataRepository.getInstance().getAssessmentResult(assessmentToc.getGuid());
                     view.evaluateJavascript("window.setType('2');", null);
                     if(result!=null) {
-                        view.evaluateJavascript("window." + (showAnalytics ? "setAssessmentResult" : "setLastSessionData") + "('" + result.getPostData() + "');", null);
+                        view.evaluateJavascript("window." + (showAnalytics ? "setAssessmentResult" : "setLastSessionData") + "(" + JSONObject.quote(result.getPostData()) + ");", null);
                     }
                     if(isMCP) {
                         view.evaluateJavascript("window.setTocChapters('" + new Gson().toJson(BritetorApp.currentSubjectToc.getChilds()) + "');", null);
@@ -579,6 +587,7 @@ public class AssessmentActivity extends BaseActivity {
 
                                 } catch (IOException e) {
                                     Logger.e("Error parsing focus area json." + e.getMessage());
+                                    responseString = "[]";
                                 }
 
                                 String contentData = FilesUtil.readEncryptedJSON(dirPath, "application/json", superKey);
@@ -591,7 +600,7 @@ public class AssessmentActivity extends BaseActivity {
                                     AssessmentResultsEntity result = AssessmentDataRepository.getInstance().getAssessmentResult(assessmentToc.getGuid());
                                     view.evaluateJavascript("window.setType('2');", null);
                                     if(result!=null) {
-                                        view.evaluateJavascript("window." + (showAnalytics ? "setAssessmentResult" : "setLastSessionData") + "('" + result.getPostData() + "');", null);
+                                        view.evaluateJavascript("window." + (showAnalytics ? "setAssessmentResult" : "setLastSessionData") + "(" + JSONObject.quote(result.getPostData()) + ");", null);
                                     }
                                     if(isMCP) {
                                         view.evaluateJavascript("window.setTocChapters('" + new Gson().toJson(BritetorApp.currentSubjectToc.getChilds()) + "');", null);
@@ -622,7 +631,7 @@ public class AssessmentActivity extends BaseActivity {
                             AssessmentResultsEntity result = AssessmentDataRepository.getInstance().getAssessmentResult(assessmentToc.getGuid());
                             view.evaluateJavascript("window.setType('2');", null);
                             if(result != null) {
-                                view.evaluateJavascript("window." + (showAnalytics ? "setAssessmentResult" : "setLastSessionData") + "('" + result.getPostData() + "');", null);
+                                view.evaluateJavascript("window." + (showAnalytics ? "setAssessmentResult" : "setLastSessionData") + "(" + JSONObject.quote(result.getPostData()) + ");", null);
                             }
                             if(isMCP) {
                                 view.evaluateJavascript("window.setTocChapters('" + new Gson().toJson(BritetorApp.currentSubjectToc.getChilds()) + "');", null);
