@@ -313,6 +313,8 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
             );
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // Prev chapter
@@ -791,7 +793,10 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
 
         while (matcher.find()) {
             String src = matcher.group(1);
-            String encodedText = inputStreamToBase64(decrypter.getInputStream("/" + epubFolderName + "/" + src));
+            String encodedText;
+            try (InputStream srcStream = decrypter.getInputStream("/" + epubFolderName + "/" + src)) {
+                encodedText = inputStreamToBase64(srcStream);
+            }
             String replacement = "src=\"data:" + decrypter.getMimeType("/" + epubFolderName + "/" + src) + ";base64," + encodedText + "\"";
             matcher.appendReplacement(sb, replacement);
         }
@@ -801,12 +806,13 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
 
 
     /**
-     * This is called from the TOC adapter. It sets currentChapter only and reloads with
+     * This is called from the TOC adapter. It sets currentChapter and chapterIndex and reloads with
      * isChapterNavigationClicked false.
      */
     @Override
     public void callCHapter(int chapter) {
         currentChapter = chapter;
+        chapterIndex = currentChapter;
         setContent(false);
     }
 
@@ -845,6 +851,9 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
         sessionsDTO.setEnd_time(new Date());
         sessionsDTO.setSegment(segmentsList);
         sessionsDTOList.add(sessionsDTO);
+        sessionsDTO = new SessionsDTO();
+        sessionsDTO.setStart_time(new Date());
+        segmentsList = new ArrayList<>();
     }
 
     /**
@@ -1024,7 +1033,7 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
                 String actualHref = toc.getParams().getHrefTag();
                 String[] parts = actualHref.split("#");
                 String beforeHash = parts[0];
-                String afterHash = parts[1];
+                String afterHash = parts.length > 1 ? parts[1] : "";
                 modifiedContent = "<script type=\"text/javascript\">" + "function imageClicked(assetToc, id) {    Android.onImageClicked(assetToc, id);}</script>" + appendAssetTagtoActualPath(appendAssetTagtoActualPath(modifiedContent.replaceAll("<a href=\"" + beforeHash + "\"", img + " <a href=\"" + beforeHash + "\""), beforeHash, img), afterHash, img).replaceAll("<a href=\"file://" + downloadPath + "app/" + epubFolderName + "//" + beforeHash, img + " <a href=\"file://" + downloadPath + "app/" + epubFolderName + "//" + beforeHash);
 
             }
@@ -1105,7 +1114,10 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
                 lastPart = lastPart.split("#")[0];
             }
             String relativePath = "/" + epubFolderName + "/" + lastPart;
-            currentChapter = findPositionInAllPages(String.valueOf(allPage.contains(downloadPath + decrypter.getActualPath(relativePath))));
+            String actualPath = decrypter.getActualPath(relativePath);
+            if (actualPath != null) {
+                currentChapter = findPositionInAllPages(actualPath);
+            }
 
             return downloadPath.replace("app", "") + decrypter.getActualPath(relativePath);
         } else {
@@ -1125,6 +1137,7 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
         String prefix = ((EpubView) view).getBaseUrl() + "/";
         data = addLeadingSlashToHref(view, data);
         data = data.replaceAll(prefix + "#", "#");
+        data = data.replace(prefix + "..", "..");
         if (data.contains("<link href=")) {
             try {
                 data = replacLinkHref(data);
