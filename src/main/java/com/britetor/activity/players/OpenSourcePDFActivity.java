@@ -358,6 +358,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
 
     String itemType;
     private int currentWordIndex = 0;
+    private int speechStartWordIndex = 0;
     private String extractedText = "";
     private boolean isTextToSpeechPaused = false;
     /**
@@ -502,6 +503,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                     statusLayout.setVisibility(View.VISIBLE);
                     fragRelativeLayout.setVisibility(View.GONE);
                     isChaptersListMenuEnabled = false;
+                    currentPageNumber = seekBar.getProgress();
                 }
 
             }
@@ -668,7 +670,10 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                     @Override
                     public void onRangeStart(String utteranceId, int start, int end, int frame) {
                         super.onRangeStart(utteranceId, start, end, frame);
-                        runOnUiThread(() -> highlightSpokenWord(start, end));
+                        runOnUiThread(() -> {
+                            currentWordIndex = wordIndexAtOffset(start);
+                            highlightSpokenWord(start, end);
+                        });
                     }
                 });
             } else {
@@ -1007,12 +1012,11 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         });
 
         // TextToSpeech has no pause, so pausing stops the engine. Resuming speaks again from the
-        // fixed word index 10 of the selection. A selection of ten words or fewer produces no
-        // speech on resume, because speakTextFromWordIndex returns when the index is past the end.
+        // word that was being spoken when it paused.
         pauseOrPlayTextSpeech.setOnClickListener(view -> {
                     if (isTextToSpeechPaused) {
                         pauseOrPlayTextSpeech.setBackgroundResource(R.drawable.ic_lp_text_to_speech_pause);
-                        speakTextFromWordIndex(10);
+                        speakTextFromWordIndex(currentWordIndex);
                         isTextToSpeechPaused = false;
                     } else {
                         pauseOrPlayTextSpeech.setBackgroundResource(R.drawable.ic_lp_text_to_speech_play);
@@ -1652,7 +1656,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
      */
     private void fetchFile() {
         Logger.i("Checking prerequisites for opening player.... ");
-        if (superKey.isEmpty() || superKey == null) {
+        if (superKey == null || superKey.isEmpty()) {
             Call<ResponseBody> call = taskService.getSuperKey(HelperUtil.getHeader(), downloadId);
             Logger.i("Making api request to portal....");
             Logger.i(call.request().url().toString());
@@ -1801,8 +1805,9 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                                 @Override
                                 public void onUnzipError() {
                                     // Unzip failures reuse the download error path with a null
-                                    // error, which shows no message.
+                                    // error, and a toast reports the failure.
                                     onError(null, 0, 0);
+                                    runOnUiThread(() -> ViewUtils.showToast(OpenSourcePDFActivity.this, "Failed to open the file. Something went wrong."));
                                 }
                             });
                         }
@@ -2732,6 +2737,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         }
         HashMap<String, String> params = new HashMap<>();
         params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "utteranceId");
+        speechStartWordIndex = 0;
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params);
     }
 
@@ -2819,6 +2825,21 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
     }
 
     /**
+     * Word index in extractedText at a character offset of the utterance that began at
+     * speechStartWordIndex.
+     */
+    private int wordIndexAtOffset(int offset) {
+        int wordIndex = speechStartWordIndex;
+        int from = findWordStartIndex(speechStartWordIndex);
+        for (int i = from; i < from + offset && i < extractedText.length(); i++) {
+            if (extractedText.charAt(i) == ' ') {
+                wordIndex++;
+            }
+        }
+        return wordIndex;
+    }
+
+    /**
      * Restarts from the first word. The engine is stopped first so no earlier utterance overlaps.
      */
     private void startSpeaking() {
@@ -2841,6 +2862,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             return;
         }
 
+        speechStartWordIndex = wordIndex;
         StringBuilder textToSpeak = new StringBuilder();
         for (int i = wordIndex; i < words.length; i++) {
             textToSpeak.append(words[i]).append(" ");
@@ -2900,6 +2922,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         BritetorApp.selectedLangForTranslation = SharedPreferencesUtil.getSelectedTranslateLanguage();
         LanguageIdentifier languageIdentifier = LanguageIdentification.getClient(new LanguageIdentificationOptions.Builder().setConfidenceThreshold(0.3f).build());
         if (extractedText == null) {
+            languageIdentifier.close();
             ViewUtils.showToast(this, "Something is wrong.");
             return;
         }
@@ -2940,13 +2963,14 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                                     public void onFailure(Exception e) {
                                         LogInstrumentation.e("ML", e.getMessage());
                                     }
-                                });
+                                }).addOnCompleteListener(task -> textTranslatorToDiffLang.close());
                     }
                 })
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
                                 progressDialog.dismiss();
+                                textTranslatorToDiffLang.close();
                                 ViewUtils.showToast(OpenSourcePDFActivity.this, "Failed to download. Something went wrong.");
                                 LogInstrumentation.e("ML", e.getMessage());
                             }
@@ -2959,7 +2983,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         }).addOnFailureListener(e -> {
             Log.e("TTS", "Language detection failed", e);
             ViewUtils.showToast(this, "Language detection failed");
-        });
+        }).addOnCompleteListener(task -> languageIdentifier.close());
     }
 
     /**
@@ -3321,6 +3345,9 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                 }
             });
         });
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, R.raw.audio_start);
         // The start chime plays first. Recording starts one second later, when the chime is also
         // stopped, and the mic animation repeats indefinitely.

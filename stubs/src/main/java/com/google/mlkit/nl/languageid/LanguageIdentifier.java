@@ -25,6 +25,10 @@ public class LanguageIdentifier {
                 .findFirst().orElse(UNDETERMINED_LANGUAGE_TAG));
     }
 
+    /** Releases the identifier; without a model it holds nothing. */
+    public void close() {
+    }
+
     private static String language(int letter) {
         switch (Character.UnicodeScript.of(letter)) {
             case LATIN: return "en";

@@ -25,4 +25,8 @@ public class Translator {
     public Task<String> translate(String text) {
         return Tasks.forResult(text);
     }
+
+    /** Releases the translator; without a model it holds nothing. */
+    public void close() {
+    }
 }
