@@ -193,7 +193,7 @@ public class PdfActivity extends PDFViewAct implements
     LearnflixEndpoints taskService = RetrofitSingleton.getInstance().getLearnflixEndPoints();
     private String superKey = null;
     private String TAG = this.getClass().getSimpleName();
-    private String instFeatures;
+    private String instFeatures = "";
     List<SessionsDTO> sessionsDTOList = new ArrayList<>();
     private SessionsDTO sessionsDTO = new SessionsDTO();
     List<List<Double>> segmentsList = new ArrayList<>();
@@ -589,6 +589,7 @@ public class PdfActivity extends PDFViewAct implements
                         super.onRangeStart(utteranceId, start, end, frame);
                         // Highlight the word being spoken by the text to speech module.
                         runOnUiThread(() -> {
+                            currentWordIndex = findSpokenWordIndex(start);
                             highlightSpokenWord(start, end);
                         });
                     }
@@ -894,7 +895,7 @@ public class PdfActivity extends PDFViewAct implements
         pauseOrPlayTextSpeech.setOnClickListener(v -> {
             if (isTextToSpeechPaused) {
                 pauseOrPlayTextSpeech.setBackgroundResource(R.drawable.ic_lp_text_to_speech_pause);
-                speakTextFromWordIndex(10);
+                speakTextFromWordIndex(currentWordIndex);
                 isTextToSpeechPaused = false;
             } else {
                 pauseOrPlayTextSpeech.setBackgroundResource(R.drawable.ic_lp_text_to_speech_play);
@@ -1988,7 +1989,7 @@ public class PdfActivity extends PDFViewAct implements
         // The asset list is rebuilt for every page; uploads in onCameraResult and related
         // callbacks add to it only until the next page change.
         assetList = new ArrayList<>();
-        if (typeEbook) {
+        if (typeEbook && BritetorApp.currentSubjectToc != null) {
             // Chapter boundaries are checked one step per page change. The start check uses the
             // 1-based page and the end check uses the 0-based pageno. Example for a chapter with
             // pages 11 to 20: pageno 9 (page 10) moves to the previous chapter, pageno 19 (page
@@ -2209,7 +2210,7 @@ public class PdfActivity extends PDFViewAct implements
                                 asset.setAccessible(toc.isAccessible());
                             }
                             assetList.add(asset);
-                        } else if (asset.getAsset_guid() != null && asset.getGuid().equalsIgnoreCase(chapterAndAssetGuidForNotes) &&
+                        } else if (asset.getAsset_guid() != null && asset.getAsset_guid().equalsIgnoreCase(chapterAndAssetGuidForNotes) &&
                                 asset.getPage_nos() != null && asset.getPage_nos().contains(currentPageNumber+1)) {
                             asset.setAssetSubTitle(toc.getName());
                             if (asset.isAccessible()) {
@@ -2504,6 +2505,7 @@ public class PdfActivity extends PDFViewAct implements
     /*Starting TTS Code*/
     private TextToSpeech textToSpeech;
     private int currentWordIndex = 0; // Track the current word index
+    private int speechStartWordIndex = 0; // Word index the current utterance starts from
     private String extractedText = "";
     private boolean isTextToSpeechPaused = false;
     String[] words = "".split(" ");
@@ -2516,6 +2518,7 @@ public class PdfActivity extends PDFViewAct implements
         if (text != null && !text.isEmpty()) {
             HashMap<String, String> params = new HashMap<>();
             params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "utteranceId");
+            speechStartWordIndex = 0;
             textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params);
         }
     }
@@ -2660,7 +2663,20 @@ public class PdfActivity extends PDFViewAct implements
 
         HashMap<String, String> params = new HashMap<>();
         params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "utteranceId");
+        speechStartWordIndex = startIndex;
         textToSpeech.speak(remainingText.toString(), TextToSpeech.QUEUE_FLUSH, params);
+    }
+
+    // Maps a character offset in the current utterance to its word index in extractedText
+    private int findSpokenWordIndex(int offset) {
+        String[] words = extractedText.split(" ");
+        int index = speechStartWordIndex;
+        int position = 0;
+        while (index < words.length - 1 && position + words[index].length() < offset) {
+            position += words[index].length() + 1;
+            index++;
+        }
+        return index;
     }
 
     /**
@@ -3207,8 +3223,11 @@ public class PdfActivity extends PDFViewAct implements
             });
         });
 
-        // Each dialog creates a new start-sound player in the field; onDestroy releases whichever
-        // one is current.
+        // Each dialog releases the previous start-sound player and creates a new one in the field;
+        // onDestroy releases whichever one is current.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, R.raw.audio_start);
         tapToRecordImageView.setOnClickListener(v -> {
             mediaPlayer.start(); // Play the sound
