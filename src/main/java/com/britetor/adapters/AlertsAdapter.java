@@ -91,6 +91,10 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.AlertViewH
             });
 
         }
+        else{
+            holder.alertMessage.setOnClickListener(null);
+            holder.alertMessage.setMovementMethod(null);
+        }
         holder.alertTitle.setText(alertslist.get(position).getTitle());
 
         // A viewed_time above zero counts as viewed. Both branches set colours because recycled
@@ -167,9 +171,8 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.AlertViewH
                             }
                             // This runs after any matched or unmatched branch, so every tap that
                             // passes the checks above marks the alert viewed. The list refetch
-                            // starts at once and does not wait for the enqueued post.
+                            // starts once the post has completed.
                             postViewedState(alertslist.get(position).getId());
-                            ((AlertsActivity)mcontext).fetchNotificationsfromUrl();
                         }
                     }
                 }
@@ -197,8 +200,8 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.AlertViewH
 
     /**
      * Fire-and-forget: skipped without network. The viewed time is sent as epoch seconds in a
-     * string. No response, including 401 or a failed "success", changes the list or shows
-     * anything.
+     * string. No response, including 401 or a failed "success", shows anything; every outcome
+     * refetches the list.
      */
     private void postViewedState(String alertID) {
         if (HelperUtil.isNetworkAvailable()) {
@@ -221,6 +224,7 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.AlertViewH
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     Logger.i("Data received with response code: " + response.code());
+                    ((AlertsActivity)mcontext).fetchNotificationsfromUrl();
 
                     if (response.code() == 401) {
                         return;
@@ -247,11 +251,13 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.AlertViewH
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Logger.d("Error fetching alerts. " + t.getMessage());
+                    ((AlertsActivity)mcontext).fetchNotificationsfromUrl();
                 }
 
             });
         } else {
             Logger.i("Missing internet connection.");
+            ((AlertsActivity)mcontext).fetchNotificationsfromUrl();
 
         }
     }
