@@ -82,8 +82,8 @@ public class BookshelfContentAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             ViewHolder bookShelfHolder = (ViewHolder) holder;
 
-            // Shelves whose item list is null or empty skip binding entirely, so neither the
-            // header nor a list is set.
+            // Shelves whose item list is null or empty get a cleared header and no list adapter,
+            // so a recycled row shows nothing from its previous shelf.
             if (bookshelf.getItems() != null && bookshelf.getItems().size() > 0) {
 
                 bookShelfHolder.contentHeader.setText(bookshelf.getName());
@@ -110,6 +110,12 @@ public class BookshelfContentAdapter extends RecyclerView.Adapter {
 
 
                 }
+            } else {
+                bookShelfHolder.contentHeader.setText("");
+                if (bookShelfHolder.contentListView != null)
+                    bookShelfHolder.contentListView.setAdapter(null);
+                if (bookShelfHolder.ebookListView != null)
+                    bookShelfHolder.ebookListView.setAdapter(null);
             }
         }
 
