@@ -59,6 +59,7 @@ public class CertificatesAdapter extends RecyclerView.Adapter<CertificatesAdapte
         String dateFormat = format.format(certificatesList.get(position).getIssued_at() * 1000L);
         if (certificates.getIssued_at() > 0) {
             holder.date.setText("Dated: " + dateFormat);
+            holder.date.setVisibility(View.VISIBLE);
         } else {
             holder.date.setVisibility(View.GONE);
         }
