@@ -59,11 +59,13 @@ import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -332,10 +334,10 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
 
                 chapterViewHolder.childViewHolders.put(contentItem.getGuid(), finalViewHolder);
             } else {
-                // A cached row refreshes its own adapter, then calls updateNotes on the adapter
-                // held in the field.
+                // A cached row refreshes its own adapter, then calls updateNotes on that same
+                // adapter.
                 finalViewHolder.chapterSubContent.getAdapter().notifyDataSetChanged();
-                chapterSubContentAdapter.updateNotes();
+                ((ChapterSubContentAdapter) finalViewHolder.chapterSubContent.getAdapter()).updateNotes();
             }
         }
         return finalViewHolder.convertView;
@@ -383,6 +385,7 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                 // The display number skips the multi chapter practice rows counted so far. At
                 // position 4, with one such row already built, the chapter reads "04".
                 String chapterIndexForDisplay = intToString((listPosition + 1) - mcpElementCount);
+                chapterViewHolder.chapterIndex.setText(chapterIndexForDisplay);
                 chapterViewHolder.chapterTitle.setText(chapterTitle.getName());
 
                 if (SharedPreferencesUtil.isTeacherLogin()) {
@@ -568,7 +571,7 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                 if (this.chapterProgressMap.size() > 0) {
                     // Formatting with "#.####" and parsing back keeps at most four decimals before
                     // rounding up. For example, 42.123456 becomes 42.1235 and displays as 43%.
-                    DecimalFormat df = new DecimalFormat("#.####");
+                    DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
                     double progress = 0D;
                     if (SharedPreferencesUtil.isTeacherLogin()) {
 
@@ -676,6 +679,7 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                 viewHolders.put(chapterTitle.getGuid(), chapterViewHolder);
 
                 String chapterIndexForDisplay = intToString((listPosition + 1) - mcpElementCount);
+                chapterViewHolder.chapterIndex.setText(chapterIndexForDisplay);
                 chapterViewHolder.chapterTitle.setText(chapterTitle.getName());
 
                 if (chapterTitle.getMetadata() != null) {
@@ -705,7 +709,7 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                 }
 
                 if (this.chapterProgressMap.size() > 0) {
-                    DecimalFormat df = new DecimalFormat("#.####");
+                    DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
                     double progress = 0D;
                     if (SharedPreferencesUtil.isTeacherLogin()) {
 
@@ -1396,6 +1400,8 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                             e.printStackTrace();
                             callback.onLessonPlanUpdated(false);
                         }
+                    } else {
+                        callback.onLessonPlanUpdated(false);
                     }
                 }
 
@@ -1432,7 +1438,8 @@ public class ChapterContentExpandableListViewAdapter extends BaseExpandableListA
                         // The marked plan request is already queued, but its callback runs on the
                         // main thread only after this one returns. The count parsed here is
                         // therefore set before the sheet is built. A chapter missing from the
-                        // response keeps the earlier count, which starts at -1.
+                        // response leaves the count at -1.
+                        currentChapterLessonPlanCount = -1;
                         try {
                             JSONObject jsonResponse = new JSONObject(response.body().string());
                             currentChapterLessonPlanCount = Integer.parseInt(jsonResponse.get(BritetorApp.currentChapterToc.getGuid()).toString());
