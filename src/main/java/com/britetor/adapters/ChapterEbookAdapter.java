@@ -381,6 +381,8 @@ public class ChapterEbookAdapter extends BaseAdapter {
                                                         e.printStackTrace();
                                                         updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
                                                     }
+                                                } else {
+                                                    updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                                                 }
                                             }
 
@@ -470,7 +472,7 @@ public class ChapterEbookAdapter extends BaseAdapter {
 
             @Override
             public void onDismiss() {
-
+                updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
             }
 
             @Override
