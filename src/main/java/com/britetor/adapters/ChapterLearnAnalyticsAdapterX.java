@@ -99,13 +99,14 @@ public class ChapterLearnAnalyticsAdapterX extends BaseAdapter {
             viewHolder.assetCardView.setEnabled(false);
             viewHolder.timeSpentonAsset.setText("Not Viewed");
         } else {
+            viewHolder.assetCardView.setEnabled(true);
             viewHolder.timeSpentonAsset.setText(assets.getDuration());
         }
 
         viewHolder.assetName.setText(String.valueOf(assets.getAssetName()));
 
-        // The player type chooses the icon. An unrecognised type gets ic_correct on the main image
-        // only; the watermark is left as it was.
+        // The player type chooses the icon. An unrecognised type gets ic_correct on both the main
+        // image and the watermark.
         if (assets.getPlayer().equalsIgnoreCase("html")) {
             viewHolder.assetImage.setImageDrawable(context.getDrawable(R.drawable.ic_lp_interactive));
             viewHolder.assetWaterMark.setImageDrawable(context.getDrawable(R.drawable.ic_lp_interactive));
@@ -123,6 +124,7 @@ public class ChapterLearnAnalyticsAdapterX extends BaseAdapter {
             viewHolder.assetWaterMark.setImageDrawable(context.getDrawable(R.drawable.ic_audio_white));
         } else {
             viewHolder.assetImage.setImageDrawable(context.getDrawable(R.drawable.ic_correct));
+            viewHolder.assetWaterMark.setImageDrawable(context.getDrawable(R.drawable.ic_correct));
         }
 
 
