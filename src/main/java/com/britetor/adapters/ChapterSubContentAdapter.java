@@ -224,13 +224,15 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
         Toc subContent = subContentList.get(position);
         String guid = subContent.getGuid();
         SubContentViewHolder viewHolder = (SubContentViewHolder) holder;
-        // Both maps are only added to here, never cleared. A recycled holder can end up under the
-        // keys of several rows it has shown.
+        // A recycled holder is first dropped from its previous key, so each holder sits under the
+        // key of the row it shows now.
+        viewHolderMap.values().remove(viewHolder);
         viewHolderMap.put(guid, viewHolder);
 
         // This shared field is overwritten on every bind and click. Callbacks that read it later
         // get whatever value was written last.
         downloadId = subContent.getDownloadId();
+        viewHolderMapSingleAsset.values().remove(viewHolder);
         viewHolderMapSingleAsset.put(downloadId, (SubContentViewHolder) holder);
         viewHolder.subContentHeader.setText(subContent.getName());
 
@@ -730,6 +732,7 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
         NotesEntity notes = NotesEntity.getNotesEntityFromDto(notesDTO);
         notesRespository.insertNotes(notes);
         allNotes.add(notesDTO);
+        if (!updatedAllNotes.isEmpty()) updatedAllNotes.add(notesDTO);
 
         // If nothing is pending to sync right after the insert, the post and fetch wait 500 ms and
         // read the pending list again. Otherwise they run at once.
@@ -833,6 +836,7 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                 NotesEntity notes = NotesEntity.getNotesEntityFromDto(notesDTO);
                 notesRespository.insertNotes(notes);
                 allNotes.add(notesDTO);
+                if (!updatedAllNotes.isEmpty()) updatedAllNotes.add(notesDTO);
                 // The new note is added to the in-memory list and the list is redrawn before the
                 // sync is posted.
                 notifyDataSetChanged();
@@ -1087,7 +1091,7 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
         String superKey = downloadSuperkeyRepository.getSuperkeyByDownloadId(downloadId);
         // With no stored super key, it is fetched and stored, then this method runs again. The
         // second pass finds the key and takes the else branch. Failed or non-success responses are
-        // only logged.
+        // logged and the row is reset to UNAVAILABLE.
         if (superKey == null) {
             Call<ResponseBody> call = taskService.getSuperKey(HelperUtil.getHeader(), downloadId);
             Logger.i("Making api request to portal....");
@@ -1105,13 +1109,20 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                             fetchFile(downloadId);
                         } catch (JSONException | IOException e) {
                             Logger.e("Error casting super key response. " + e.getMessage());
+                            updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                            updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                         }
+                    } else {
+                        updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                        updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     Logger.d("Error fetching super key. " + t.getMessage());
+                    updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                    updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                 }
             });
         } else {
@@ -1153,10 +1164,10 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onStarted(Download download) {
-                            // Reads the shared downloadId field when the callback fires, not
-                            // argMap[3].
-                            updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.IN_PROGRESS);
-                            updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.IN_PROGRESS);
+                            // Reads the download id passed in argMap[3], not the shared
+                            // downloadId field.
+                            updateDownloadStatus(argMap[3], OFFLINE_DOWNLOAD_STATE.IN_PROGRESS);
+                            updateDownloadIcon(argMap[3], OFFLINE_DOWNLOAD_STATE.IN_PROGRESS);
                         }
 
                         @Override
@@ -1180,15 +1191,18 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                                     // Removes the fetcher under the download id passed in
                                     // argMap[3].
                                     BritetorApp.getDownloadsFetchersList().remove(argMap[3]);
-                                    updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.AVAILABLE, 100);
-                                    updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.AVAILABLE);
+                                    updateDownloadIcon(argMap[3], OFFLINE_DOWNLOAD_STATE.AVAILABLE, 100);
+                                    updateDownloadStatus(argMap[3], OFFLINE_DOWNLOAD_STATE.AVAILABLE);
                                 }
 
                                 @Override
                                 public void onUnzipError() {
-                                    // Reports the unzip failure with a null error, and onError
-                                    // changes nothing for a null error.
+                                    // Reports the unzip failure with a null error. onError changes
+                                    // nothing for a null error, so the row is reset here.
                                     onError(null, 0, 0);
+                                    ViewUtils.showToast(context, "Unable to unpack the download");
+                                    updateDownloadStatus(argMap[3], OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                                    updateDownloadIcon(argMap[3], OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                                 }
                             });
                         }
@@ -1200,8 +1214,8 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                                 // error leaves its state as it is.
                                 if (error != null && error.equals("NO_STORAGE_SPACE")) {
                                     ViewUtils.showToast(context, R.string.insufficient_storage);
-                                    updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
-                                    updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadStatus(argMap[3], OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadIcon(argMap[3], OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
                                 }
                             } catch (Exception e) {
                             }
@@ -1209,8 +1223,10 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                     });
                 } catch (Exception e) {
                     Logger.e("Error download asset" + e.getMessage());
-                    updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
-                    updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                    ((Activity) context).runOnUiThread(() -> {
+                        updateDownloadStatus(argMap[3], OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                        updateDownloadIcon(argMap[3], OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                    });
                 }
                 return null;
             }
