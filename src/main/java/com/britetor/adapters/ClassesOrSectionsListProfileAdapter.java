@@ -1,5 +1,6 @@
 package com.britetor.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,6 +139,9 @@ public class ClassesOrSectionsListProfileAdapter extends RecyclerView.Adapter<Cl
             group_students_rcv.setVisibility(View.VISIBLE);
         }
 
+        if (mcontext instanceof Activity && (((Activity) mcontext).isFinishing() || ((Activity) mcontext).isDestroyed())) {
+            return;
+        }
         BottomSheetDialog dialog = new BottomSheetDialog(mcontext, R.style.BottomSheetDialog);
         dialog.setContentView(dialogView);
 
