@@ -105,7 +105,8 @@ public class ConceptAnalyticsAdapterX extends BaseAdapter {
     time_per_question = attemptedData.getTime_per_question();
 
     // Flooring can leave the total at 99; give the missing point to the first non-zero bucket
-    if (correctPercent + incorrectPercent + skippedPercent + unattemptedPercent == 99) {
+    if (total == 100
+      && correctPercent + incorrectPercent + skippedPercent + unattemptedPercent == 99) {
       if (correctPercent > 0) {
         correctPercent++;
       } else if (incorrectPercent > 0) {
@@ -115,8 +116,6 @@ public class ConceptAnalyticsAdapterX extends BaseAdapter {
       } else if (skippedPercent > 0) {
         skippedPercent++;
       }
-
-      unattemptedPercent += skippedPercent;
     }
 
     // Example: 7 correct out of a total of 20 gives 35. The int cast truncates, so 6 of 18 gives
@@ -125,6 +124,7 @@ public class ConceptAnalyticsAdapterX extends BaseAdapter {
     int cPercent = (int) ((correctPercent / total) * 100);
     int ncPercent = (int) ((incorrectPercent / total) * 100);
     int uaPercent = (int) ((unattemptedPercent / total) * 100);
+    int sPercent = (int) ((skippedPercent / total) * 100);
 
     // The bars are weighted by these whole percentages. Non-zero bars first get a 10-pixel right
     // margin.
@@ -134,6 +134,8 @@ public class ConceptAnalyticsAdapterX extends BaseAdapter {
       getLayoutParams(String.valueOf(ncPercent), 0, 10));
     viewHolder.unattemptedProgress.setLayoutParams(
       getLayoutParams(String.valueOf(uaPercent), 0, 10));
+    viewHolder.skippedProgress.setLayoutParams(
+      getLayoutParams(String.valueOf(sPercent), 0, 10));
 
     // Checked from unattempted back to correct, the first non-zero bucket is rebuilt with no right
     // margin.
@@ -142,7 +144,7 @@ public class ConceptAnalyticsAdapterX extends BaseAdapter {
         getLayoutParams(String.valueOf(uaPercent), 0, 0));
     } else if (skippedPercent != 0) {
       viewHolder.skippedProgress.setLayoutParams(
-        getLayoutParams(String.valueOf(attemptedData.getSkipped_questions()), 0, 0));
+        getLayoutParams(String.valueOf(sPercent), 0, 0));
     } else if (incorrectPercent != 0) {
       viewHolder.incorrectProgress.setLayoutParams(
         getLayoutParams(String.valueOf(ncPercent), 0, 0));
