@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -163,6 +165,9 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
             if (viewType == 3)
                 practiceViewHolder.practiceDesc.setText(desc);
 
+            practiceViewHolder.noteIcon.setVisibility(View.GONE);
+            practiceViewHolder.bookMark.setBackground(context.getDrawable(R.drawable.ic_bookmark_unselected_white));
+
             for (NotesDTO dto : allNotes) {
                 if (dto.getAssetGuid() != null) {
                     if (dto.getAssetGuid().equalsIgnoreCase(subListItem.getGuid()) && dto.getNoteType().equalsIgnoreCase("note")) {
@@ -254,6 +259,7 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
             // One holder is cached per download id, and a later bind with the same id replaces the
             // earlier entry. A null id is also a valid HashMap key. The update helpers find the
             // row through this map.
+            viewPracticeHolderMapSingleAsset.values().remove(practiceViewHolder);
             viewPracticeHolderMapSingleAsset.put(downloadId, practiceViewHolder);
 
             practiceViewHolder.downloadIcon.setOnClickListener(v -> {
@@ -393,6 +399,8 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof RevisionViewHolder) {
             final RevisionViewHolder revisionViewHolder = (RevisionViewHolder) holder;
             revisionViewHolder.revisionTitle.setText(subListItem.getName());
+            revisionViewHolder.noteIcon.setVisibility(View.GONE);
+            revisionViewHolder.bookMark.setBackground(context.getDrawable(R.drawable.ic_bookmark_unselected_white));
             for (NotesDTO dto : allNotes) {
                 if (dto.getAssetGuid() != null) {
                     if (dto.getAssetGuid().equalsIgnoreCase(subListItem.getGuid()) && dto.getNoteType().equalsIgnoreCase("note")) {
@@ -460,6 +468,7 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
 
+            viewRevisionHolderMapSingleAsset.values().remove(revisionViewHolder);
             viewRevisionHolderMapSingleAsset.put(downloadId, revisionViewHolder);
 
             revisionViewHolder.downloadIcon.setOnClickListener(v -> {
@@ -584,6 +593,8 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
                 }
             }
             milestoneViewholder.assetTypeLabel.setText(subListItem.getPlayer());
+            milestoneViewholder.noteIcon.setVisibility(View.GONE);
+            milestoneViewholder.bookMark.setBackground(context.getDrawable(R.drawable.ic_bookmark_unselected_white));
 
             for (NotesDTO dto : allNotes) {
                 if (dto.getAssetGuid() != null) {
@@ -653,6 +664,7 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
 
+            viewMilestoneHolderMapSingleAsset.values().remove(milestoneViewholder);
             viewMilestoneHolderMapSingleAsset.put(downloadId, milestoneViewholder);
 
             milestoneViewholder.downloadIcon.setOnClickListener(v -> {
@@ -1161,9 +1173,8 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
                             HelperUtil.unpackZip(dirPath, filename, new HelperUtil.UnzipCallback() {
                                 @Override
                                 public void onComplete() {
-                                    // The updates below use the downloadId field as it stands when
-                                    // the unzip finishes, not the id the download started with;
-                                    // params[3] is the id captured at the start.
+                                    // The updates below use params[3], the id captured when the
+                                    // download started.
                                     downloadEntity.superKey = superKey;
 
                                     // The superkey is attached only after a successful unzip, so a
@@ -1174,15 +1185,20 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
                                     // All three update helpers are called because the id may be
                                     // cached in any of the holder maps; the helpers for maps
                                     // without that id do nothing.
-                                    updateDownloadIconPracticeViewHolder(downloadId, AVAILABLE, 100);
-                                    updateDownloadIconRevisionViewHolder(downloadId, AVAILABLE, 100);
-                                    updateDownloadIconMilestoneViewholder(downloadId, AVAILABLE, 100);
-                                    updateDownloadStatus(downloadId, AVAILABLE);
+                                    updateDownloadIconPracticeViewHolder(params[3], AVAILABLE, 100);
+                                    updateDownloadIconRevisionViewHolder(params[3], AVAILABLE, 100);
+                                    updateDownloadIconMilestoneViewholder(params[3], AVAILABLE, 100);
+                                    updateDownloadStatus(params[3], AVAILABLE);
                                 }
 
                                 @Override
                                 public void onUnzipError() {
                                     onError(null, 0, 0);
+                                    BritetorApp.getDownloadsFetchersList().remove(params[3]);
+                                    updateDownloadStatus(params[3], UNAVAILABLE);
+                                    updateDownloadIconPracticeViewHolder(params[3], UNAVAILABLE);
+                                    updateDownloadIconRevisionViewHolder(params[3], UNAVAILABLE);
+                                    updateDownloadIconMilestoneViewholder(params[3], UNAVAILABLE);
                                 }
                             });
                         }
@@ -1217,10 +1233,12 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
                     });
                 } catch (Exception e) {
                     Logger.e("Error download asset" + e.getMessage());
-                    updateDownloadStatus(downloadId, UNAVAILABLE);
-                    updateDownloadIconPracticeViewHolder(downloadId, UNAVAILABLE);
-                    updateDownloadIconRevisionViewHolder(downloadId, UNAVAILABLE);
-                    updateDownloadIconMilestoneViewholder(downloadId, UNAVAILABLE);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        updateDownloadStatus(params[3], UNAVAILABLE);
+                        updateDownloadIconPracticeViewHolder(params[3], UNAVAILABLE);
+                        updateDownloadIconRevisionViewHolder(params[3], UNAVAILABLE);
+                        updateDownloadIconMilestoneViewholder(params[3], UNAVAILABLE);
+                    });
                 }
                 return null;
             }
