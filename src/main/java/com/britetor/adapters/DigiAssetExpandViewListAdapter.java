@@ -173,6 +173,7 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
         downloadId = myToc.getChilds().get(position).getDownloadId();
         // Rows are indexed by download id so updateDownloadIcon can find the holder to repaint; a
         // later bind with the same id replaces the earlier holder.
+        viewHolderMap.values().remove(holder);
         viewHolderMap.put(downloadId, holder);
 
         // Rows without a player are containers; they count as complete only when every descendant
@@ -183,10 +184,13 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
             AsyncTaskUtil.newInstance(new AsyncTaskUtil.IAsyncCallbacks() {
                 @Override
                 public String doInBackground(String... params) {
+                    boolean isSubContentCompleted = ProgressRepository.isSubContentCompleted(assetGUIDList);
                     ((Activity) mContext).runOnUiThread(() -> {
-                        // Both the completion query and the view update run inside the block
-                        // posted to the UI thread, since views may only be changed there.
-                        holder.isCompleteView.setEnabled(ProgressRepository.isSubContentCompleted(assetGUIDList));
+                        // Only the view update runs inside the block posted to the UI thread,
+                        // since views may only be changed there.
+                        if (holder.getAdapterPosition() == position) {
+                            holder.isCompleteView.setEnabled(isSubContentCompleted);
+                        }
                     });
                     return null;
                 }
@@ -279,10 +283,15 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
                         selectAssetDialog.show();
                     }
                 });
+            } else {
+                holder.assetProgressRelLayout.setVisibility(View.GONE);
+                holder.assetProgressRelLayout.setOnClickListener(null);
             }
         }
 
 
+        holder.noteIcon.setVisibility(View.GONE);
+        holder.bookmarkIcon.setBackground(mContext.getDrawable(R.drawable.ic_bookmark_unselected));
         // The note icon is turned on by any "note" entry for this asset guid; the bookmark check
         // below is stricter.
         for (NotesDTO notesDTO : allNotes) {
@@ -543,7 +552,7 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
         } else {
             // "other" rows are fetched through downloadAttachment instead, so their download and
             // cancel icons are hidden.
-            if (myToc.getChilds().get(position).getPlayer().equalsIgnoreCase("other")) {
+            if ("other".equalsIgnoreCase(myToc.getChilds().get(position).getPlayer())) {
                 holder.downloadIcon.setVisibility(View.GONE);
                 holder.cancelIcon.setVisibility(View.GONE);
             } else {
@@ -557,7 +566,7 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
 
         // Weblink rows never offer a download; this runs last so it overrides the visibility set
         // above.
-        if (myToc.getChilds().get(position).getPlayer().equalsIgnoreCase("weblink")) {
+        if ("weblink".equalsIgnoreCase(myToc.getChilds().get(position).getPlayer())) {
             holder.downloadIcon.setVisibility(View.GONE);
             holder.cancelIcon.setVisibility(View.GONE);
         }
@@ -623,6 +632,8 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
         // check runs first.
         if (DownloadUtil.getAvailableInternalMemorySize() < (100 * 1024 * 1024)) {
             ViewUtils.showToast(mContext, R.string.insufficient_storage);
+            updateDownloadStatus(params[3], Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+            updateDownloadIcon(params[3], Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
             return;
         }
 
@@ -654,18 +665,20 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
                                     downloadEntity.superKey = superKey;
                                     DownloadsRepository.getInstance().updateDownloadEntity(downloadEntity);
                                     BritetorApp.getDownloadsFetchersList().remove(params[3]);
-                                    // Status callbacks read the adapter's current downloadId
-                                    // field, so they repaint whichever id was set most recently.
-                                    updateDownloadIcon(DigiAssetExpandViewListAdapter.this.downloadId, Constants.OFFLINE_DOWNLOAD_STATE.AVAILABLE, 100);
-                                    updateDownloadStatus(DigiAssetExpandViewListAdapter.this.downloadId, Constants.OFFLINE_DOWNLOAD_STATE.AVAILABLE);
+                                    // Status callbacks use this download's id (params[3]), so
+                                    // they repaint the row that was downloaded.
+                                    updateDownloadIcon(params[3], Constants.OFFLINE_DOWNLOAD_STATE.AVAILABLE, 100);
+                                    updateDownloadStatus(params[3], Constants.OFFLINE_DOWNLOAD_STATE.AVAILABLE);
                                 }
 
                                 @Override
                                 public void onUnzipError() {
                                     // An unzip failure is reported with a null error; onError only
-                                    // acts on "NO_STORAGE_SPACE", so this path changes no stored
-                                    // status or icon.
+                                    // acts on "NO_STORAGE_SPACE", so the row is reset here.
                                     onError(null, 0L, 0L);
+                                    ViewUtils.showToast(mContext, "Unable to download asset.");
+                                    updateDownloadStatus(params[3], Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadIcon(params[3], Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
                                 }
                             });
                         }
@@ -699,7 +712,7 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
                     // An exception while starting the download resets the row to UNAVAILABLE.
                     Logger.e("Error download asset" + e.getMessage());
                     updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
-                    updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                    ((Activity) mContext).runOnUiThread(() -> updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE));
                 }
                 return null;
             }
