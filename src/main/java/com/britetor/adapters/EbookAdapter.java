@@ -87,13 +87,30 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.ViewHolder> 
             downloadIds.add(item.getContent().getDownloadId());
         }
         // Polls the app-wide download state every delay ms (1000) and repaints rows. The runnable
-        // reposts itself, so it keeps running until it is removed from this handler. Handler()
+        // reposts itself, so it keeps running until it is removed from this handler or the
+        // Activity is finishing. Handler()
         // binds to the constructing thread's Looper, so the adapter must be built on a thread that
         // has one.
         handler.postDelayed(runnable = () -> {
+            if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                return;
+            }
             updateDownloadUI();
             handler.postDelayed(runnable, delay);
         }, delay);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        handler.removeCallbacks(runnable);
     }
 
 
@@ -231,6 +248,8 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.ViewHolder> 
                                                         e.printStackTrace();
                                                         updateDownloadStatus(downloadGUID, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
                                                     }
+                                                } else {
+                                                    updateDownloadStatus(downloadGUID, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                                                 }
                                             }
 
@@ -430,6 +449,7 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.ViewHolder> 
         });
 
         // A later bind for the same id replaces this entry.
+        viewHolderMap.values().remove(holder);
         viewHolderMap.put(downloadId, holder);
 
         ImageUtils.loadImageViewFromUrl(holder.ebookIcon, currentBookshelf.getImgUrl(), true);
@@ -443,9 +463,17 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.ViewHolder> 
                 holder.deleteIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
-            holder.downloadIcon.setVisibility(View.VISIBLE);
-            holder.cancelIcon.setVisibility(View.GONE);
+            DownloadDTO active = BritetorApp.getActiveDownloads().get(downloadId);
+            Constants.OFFLINE_DOWNLOAD_STATE activeState = active != null ? active.getStatus() : null;
+            if ((activeState == Constants.OFFLINE_DOWNLOAD_STATE.WAITING && BritetorApp.getDownloadsFetchersList().containsKey(downloadId))
+                    || activeState == Constants.OFFLINE_DOWNLOAD_STATE.IN_PROGRESS
+                    || activeState == Constants.OFFLINE_DOWNLOAD_STATE.UNZIPPING) {
+                updateDownloadIcon(downloadId, activeState, active.getProgress());
+            } else {
+                updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                holder.downloadIcon.setVisibility(View.VISIBLE);
+                holder.cancelIcon.setVisibility(View.GONE);
+            }
         }
     }
 
