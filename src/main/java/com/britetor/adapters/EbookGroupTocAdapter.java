@@ -1,6 +1,7 @@
 package com.britetor.adapters;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,8 +175,8 @@ public class EbookGroupTocAdapter extends BaseExpandableListAdapter {
                 }
             }
             catch (NullPointerException e) {
-
-                Toast.makeText(mContext, "Exception....", Toast.LENGTH_SHORT).show();}
+                Log.e("EbookGroupTocAdapter", "Unable to open chapter: content data missing", e);
+                Toast.makeText(mContext, "Unable to open this chapter", Toast.LENGTH_SHORT).show();}
         });
 
         return convertView;
