@@ -2,6 +2,8 @@ package com.britetor.adapters;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +91,8 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
         // Only a null subtitle hides the line; an empty one still takes up space.
         if (assetList.get(pos).getAssetSubTitle() == null) {
             holder.videoSubTitle.setVisibility(View.GONE);
+        } else {
+            holder.videoSubTitle.setVisibility(View.VISIBLE);
         }
 
         // Inactive rows can't be clicked and are drawn at half opacity.
@@ -172,6 +176,7 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
         downloadId = assetList.get(pos).getDownloadId();
         // Each downloadId maps to the holder bound to it most recently. This is how
         // updateDownloadIcon finds the row to update.
+        viewHolderMap.values().remove(holder);
         viewHolderMap.put(downloadId, holder);
         holder.downloadIcon.setOnClickListener(view -> {
 
@@ -355,9 +360,8 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
      *               fourth index: downloadId
      */
     private void downloadAsset(String... params) {
-        // The superkey is looked up by the adapter's downloadId field. The click handler sets that
-        // field just before fetchFile, so the field and params[3] are expected to hold the same id
-        // here.
+        // The superkey is looked up by params[3], the id this download was requested for.
+        String downloadId = params[3];
         String superKey = DownloadSuperkeyRepository.getInstance().getSuperkeyByDownloadId(downloadId);
 
         // Without a superkey no download is started, and the row goes back to showing the download
@@ -365,7 +369,7 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
         if (superKey == null) {
             ViewUtils.showToast(mContext, "Unable to download asset.");
             updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
-            updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+            updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
             return;
         }
 
@@ -401,8 +405,8 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
                                 // other error, and any exception thrown here, is ignored.
                                 if (error != null && error.equals("NO_STORAGE_SPACE")) {
                                     ViewUtils.showToast(mContext, R.string.insufficient_storage);
-                                    updateDownloadStatus(FilterAssetListAdapter.this.downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
-                                    updateDownloadIcon(FilterAssetListAdapter.this.downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
 
                                 }
                             } catch (Exception e) {
@@ -452,8 +456,10 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
                     });
                 } catch (Exception e) {
                     Logger.e("Error download asset" + e.getMessage());
-                    updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
-                    updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                        updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                    });
                 }
                 return null;
             }
