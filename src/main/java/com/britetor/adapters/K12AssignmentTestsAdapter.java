@@ -121,6 +121,11 @@ public class K12AssignmentTestsAdapter extends RecyclerView.Adapter<K12Assignmen
                     + " to " + getLocalTime((long) pubTests.get(position).getTime_close()));
         }
 
+        pubTestsVHodler.viewOne.setVisibility(View.VISIBLE);
+        pubTestsVHodler.viewTwo.setVisibility(View.VISIBLE);
+        pubTestsVHodler.availableBottomLLayout.setVisibility(View.GONE);
+        pubTestsVHodler.completedBottomLLayout.setVisibility(View.GONE);
+
         if (pubTests.get(position).getIs_evaluated() || pubTests.get(position).getCompleted()) {
 
             pubTestsVHodler.viewTwo.setVisibility(View.VISIBLE);
@@ -373,8 +378,10 @@ public class K12AssignmentTestsAdapter extends RecyclerView.Adapter<K12Assignmen
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "Unable to download file", Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "Unable to download file", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
