@@ -101,7 +101,7 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
 
     /**
      * Each bind resets fonts, text, visibility and listeners, because holders are reused across
-     * rows. The disabled state and 0.4 alpha set below are not undone in the other branches.
+     * rows. The disabled state and 0.4 alpha set below are undone in the other branches.
      */
     @Override
     public void onBindViewHolder(@NonNull K12ObjectiveTestsAdapter.PubTestsVHodler holder, final int position) {
@@ -119,8 +119,8 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
         holder.marksText.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_LIGHT));
         holder.omrSolutionsbtn.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_MEDIUM));
 
-        // This is read once per bind, and the click handlers below reuse it. They compare release
-        // times against when the row was bound, not when the button is pressed.
+        // This is read once per bind. The review and analytics click handlers read the clock
+        // again when the button is pressed.
         final long timeStampMillis = System.currentTimeMillis();
         holder.testName.setText(pubTests.get(position).getName());
 
@@ -141,6 +141,9 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
         // and the current time lies between open and close. A zero close time hides the button,
         // because zero is earlier than now.
         if (!pubTests.get(position).getIs_analytics_ready() && !pubTests.get(position).getCompleted()) {
+            holder.bottomButtonsLayout.setVisibility(View.GONE);
+            holder.omrSolutionsbtn.setVisibility(View.GONE);
+            holder.omrDivider.setVisibility(View.GONE);
 
             if (setTime(pubTests.get(position).getTime_close()) < setTime(timeStampMillis)) {
                 holder.dividerTwo.setVisibility(View.GONE);
@@ -175,16 +178,11 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
             // test that passes all three is launched.
             if (setTime(pubTests.get(position).getTime_open()) > setTime(timeStampMillis)) {
                 Toast.makeText(mContext, "Test not yet commenced", Toast.LENGTH_LONG).show();
-                return;
-            }
-            if (pubTests.get(position).getCompleted() || pubTests.get(position).getIs_analytics_ready()) {
+            } else if (pubTests.get(position).getCompleted() || pubTests.get(position).getIs_analytics_ready()) {
                 Toast.makeText(mContext, "Test already taken.", Toast.LENGTH_LONG).show();
-                return;
             } else if (setTime(pubTests.get(position).getTime_close()) < setTime(timeStampMillis)) {
                 Toast.makeText(mContext, "Test take time completed", Toast.LENGTH_LONG).show();
-                return;
-            }
-            if (pubTests.get(position).isProctored()) {
+            } else if (pubTests.get(position).isProctored()) {
                 ViewUtils.showToast(mContext, R.string.proctor_test_message);
             } else {
                 if (pubTests.get(position).getPlayer().equalsIgnoreCase("omr")) {
@@ -238,6 +236,8 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
         // passed.
         if (setTime(pubTests.get(position).getShow_answers_after()) < setTime(timeStampMillis)
                 && setTime(pubTests.get(position).getShow_score_after()) < setTime(timeStampMillis)) {
+            holder.retakeTestButton.setEnabled(true);
+            holder.retakeTestButton.setAlpha(1f);
             holder.retakeTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -251,13 +251,14 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
 
         if (pubTests.get(position).getIs_analytics_ready() && pubTests.get(position).getCompleted()) {
             holder.reviewTestButton.setEnabled(true);
+            holder.reviewTestButton.setAlpha(1f);
             holder.reviewTestButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
             holder.reviewTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The release time is checked again at click time so that a toast can give the
                     // release time when review is not yet open.
-                    if (setTime(pubTests.get(position).getShow_answers_after()) < setTime(timeStampMillis)) {
+                    if (setTime(pubTests.get(position).getShow_answers_after()) < setTime(System.currentTimeMillis())) {
                         Intent take_intent;
                         if (pubTests.get(position).getPlayer().equalsIgnoreCase("omr")) {
                             take_intent = new Intent(mContext, OMRAssessmentActivity.class);
@@ -290,13 +291,14 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
 
         if (pubTests.get(position).getIs_analytics_ready() && pubTests.get(position).getCompleted()) {
             holder.analyticsButton.setEnabled(true);
+            holder.analyticsButton.setAlpha(1f);
             holder.analyticsButton.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
             holder.analyticsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Analytics always opens OMRAnalyticsActivity, whatever the player type. The
                     // button stays inert until the score release time has passed.
-                    if (setTime(pubTests.get(position).getShow_score_after()) < setTime(timeStampMillis)) {
+                    if (setTime(pubTests.get(position).getShow_score_after()) < setTime(System.currentTimeMillis())) {
 
                         Intent omrTestIntent = new Intent(mContext, OMRAnalyticsActivity.class);
                         omrTestIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
