@@ -145,6 +145,8 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
             }
 
         } else {
+            pubTestsVHodler.bottomButtonsLayout.setVisibility(View.GONE);
+            pubTestsVHodler.testOpenLayout.setVisibility(View.VISIBLE);
             // Past the close time, or inside the open window, the start button stays visible. It
             // is hidden only before the open time, together with the divider.
             if (setTime(pubTests.get(position).getTime_close()) < setTime(timeStampMillis)) {
@@ -168,9 +170,8 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
                         > setTime(timeStampMillis)) {
                     Toast.makeText(mContext, "Test not yet commenced",
                             Toast.LENGTH_LONG).show();
-                    // Returning here leaves this row's click listeners, retake label and
-                    // review/analytics state unset for this bind.
-                    return;
+                    // The rest of this bind still sets this row's click listeners, retake label
+                    // and review/analytics state.
                 } else {
                     // Proctored tests are never launched from the list. The user only gets a
                     // message, here and on the start button.
@@ -213,11 +214,17 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
             } else {
                 pubTestsVHodler.retakeTestButton.setText("START");
             }
+            pubTestsVHodler.retakeTestButton.setEnabled(true);
+            pubTestsVHodler.retakeTestButton.setAlpha(1.0f);
             pubTestsVHodler.retakeTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    testIntent(position);
+                    if (pubTests.get(position).isProctored()) {
+                        ViewUtils.showToast(mContext, R.string.proctor_test_message);
+                    } else {
+                        testIntent(position);
+                    }
                 }
             });
         } else {
