@@ -113,6 +113,8 @@ public class K12SubjectiveTestsAdapter extends RecyclerView.Adapter<K12Subjectiv
             pubTestsVHodler.testStartEndtime.setText(getLocalTime((long) pubTests.get(position).getTime_open()) + " to " + getLocalTime((long) pubTests.get(position).getTime_close()));
         }
 
+        pubTestsVHodler.availableBottomLLayout.setVisibility(View.GONE);
+        pubTestsVHodler.completedBottomLLayout.setVisibility(View.GONE);
         if (pubTests.get(position).getIs_evaluated() || pubTests.get(position).getCompleted()) {
 
             pubTestsVHodler.viewTwo.setVisibility(View.VISIBLE);
@@ -314,8 +316,10 @@ public class K12SubjectiveTestsAdapter extends RecyclerView.Adapter<K12Subjectiv
                             downloadAsset(mContext, testName, attID, resultMessage);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ViewUtils.showToast(mContext, "Something went wrong. Please try again after sometime.");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ViewUtils.showToast(mContext, "Something went wrong. Please try again after sometime.");
                         }
                     }
                 }
