@@ -94,6 +94,7 @@ public class LibraryPaperAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List<Bookshelf> paperList = bookshelfList.get(position).getItems();
         String downloadId = paperList.get(0).getContent().getGuid();
+        viewHolderMap.values().remove(holder);
         viewHolderMap.put(downloadId, (ViewHolder) holder);
         ((ViewHolder) holder).paperHeader.setText(bookshelfList.get(position).getName());
         setupPapers(paperList, (ViewHolder) holder);
@@ -261,6 +262,7 @@ public class LibraryPaperAdapter extends RecyclerView.Adapter {
                     if (error != null && error.equals("NO_STORAGE_SPACE")) {
                         ((Activity) context).runOnUiThread(() -> ViewUtils.showToast(context, R.string.insufficient_storage));
                     } else {
+                        FilesUtil.deleteFile(DownloadUtil.getDownloadFileLocation(downloadId), "");
                         downloadFiles(paperList, index);
                     }
                 } catch (Exception ignored) {
@@ -452,7 +454,7 @@ public class LibraryPaperAdapter extends RecyclerView.Adapter {
                         if (BritetorApp.getActiveDownloads().get(downloadId).getStatus() == Constants.OFFLINE_DOWNLOAD_STATE.IN_PROGRESS
                                 || DownloadsRepository.getInstance().getDownloadEntityByDownloadId(downloadId) == null) {
                             FilesUtil.deleteFile(DownloadUtil.getDownloadFileLocation(downloadId), "");
-                            updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                            updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                         }
                         BritetorApp.clearFetchRequest(downloadId);
                     }
