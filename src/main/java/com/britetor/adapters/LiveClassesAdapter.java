@@ -126,7 +126,10 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
             // End time is not checked in this branch, so after a class ends its row keeps the
             // start button for the rest of that day.
             if(getTimeInSec(liveClasses.get(position).getStart_time())<=getTimeInSec(lastmodified)){
+                holder.lcRecordingButton.setVisibility(View.GONE);
                 holder.lcStartButton.setVisibility(View.VISIBLE);
+                holder.lcStartButton.setEnabled(true);
+                holder.lcStartButton.setAlpha(1f);
                 holder.lcStartButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -166,7 +169,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             String recording_url =liveClasses.get(position).getData().getMeeting_recording_link().trim();
-                            if(!recording_url.startsWith("https") && !recording_url.startsWith("http") && !recording_url.startsWith("www")){
+                            if(!recording_url.startsWith("https") && !recording_url.startsWith("http")){
                                 recording_url = "http://"+recording_url;
                             }
                             intent.setData(Uri.parse(recording_url));
@@ -175,7 +178,10 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
                     }
                 });
             }else if((getTimeInSec(liveClasses.get(position).getStart_time())<=getTimeInSec(lastmodified)) && (getTimeInSec(liveClasses.get(position).getEnd_time())>getTimeInSec(lastmodified))){
+                holder.lcRecordingButton.setVisibility(View.GONE);
                 holder.lcStartButton.setVisibility(View.VISIBLE);
+                holder.lcStartButton.setEnabled(true);
+                holder.lcStartButton.setAlpha(1f);
                 holder.lcStartButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -245,10 +251,8 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
 
 
                     } else {
-                        // Any other unsuccessful code also forces logout, then shows a retry
-                        // toast.
+                        // Any other unsuccessful code shows a retry toast.
                         Logger.d("Error posting mark my attendance api."+ " Response code: " + response.code());
-                        ActivityUtil.forceLogout(mContext);
                         ViewUtils.showToast(mContext, R.string.error_fetching_data_try_again);
 
                     }
@@ -256,8 +260,9 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // Network failures are only logged; the user sees nothing.
+                    // Network failures are logged and the user sees a retry toast.
                     Logger.e("Error posting live class attenence api.");
+                    ViewUtils.showToast(mContext, R.string.error_fetching_data_try_again);
                 }
             });
         }
