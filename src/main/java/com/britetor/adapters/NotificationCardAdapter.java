@@ -254,10 +254,10 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
         viewHolderMap.put(downloadId, viewHolder);
 
         // The download state row is hidden for a null player, for video and audio, and for pdf
-        // with a non-empty download URL; every other case shows it. The pdf test calls
-        // getDownloadUrl() without a null check.
+        // with a non-empty download URL; every other case shows it. The pdf test treats a null
+        // download URL as empty.
         viewHolder.downloadProgressLayout.setVisibility(attachmentFile.getPlayer() == null || attachmentFile.getPlayer().equalsIgnoreCase("video")
-                || attachmentFile.getPlayer().equalsIgnoreCase("audio") || (attachmentFile.getPlayer().equalsIgnoreCase("pdf") && !attachmentFile.getDownloadUrl().equalsIgnoreCase("")) ? View.GONE : View.VISIBLE);
+                || attachmentFile.getPlayer().equalsIgnoreCase("audio") || (attachmentFile.getPlayer().equalsIgnoreCase("pdf") && attachmentFile.getDownloadUrl() != null && !attachmentFile.getDownloadUrl().equalsIgnoreCase("")) ? View.GONE : View.VISIBLE);
 
         final Attachment finalAttachmentFile = attachmentFile;
         viewHolder.attachment.setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
                 convertView.setEnabled(false);
                 // Video or audio with an empty download URL is streamed, which needs a network
                 // connection.
-                if ((finalAttachmentFile.getPlayer() != null) && (finalAttachmentFile.getPlayer().equalsIgnoreCase("video") || finalAttachmentFile.getPlayer().equalsIgnoreCase("audio")) && (finalAttachmentFile.getDownloadUrl().equalsIgnoreCase(""))) {
+                if ((finalAttachmentFile.getPlayer() != null) && (finalAttachmentFile.getPlayer().equalsIgnoreCase("video") || finalAttachmentFile.getPlayer().equalsIgnoreCase("audio")) && ("".equalsIgnoreCase(finalAttachmentFile.getDownloadUrl()))) {
                     if (!HelperUtil.isNetworkAvailable()) {
                         ViewUtils.showToast(context, R.string.check_your_internet);
                     } else {
@@ -340,7 +340,7 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
                     // goes through the subscription check. An empty URL with the file present does
                     // nothing, and the WAITING icon set above is replaced by the next poll tick
                     // within a second.
-                    if (!finalAttachmentFile.getDownloadUrl().equalsIgnoreCase("")) {
+                    if (finalAttachmentFile.getDownloadUrl() != null && !finalAttachmentFile.getDownloadUrl().equalsIgnoreCase("")) {
                         downloadNotificationAsset(context, finalAttachmentFile.getName(), finalAttachmentFile.getGuid(), finalAttachmentFile.getDownloadUrl());
                     } else if (!FilesUtil.checkIfFileExists(DownloadUtil.getFileLocation(downloadId))) {
                         if (finalAttachmentFile.getDownloadId() != null) {
