@@ -55,6 +55,9 @@ public class NotificationsSearchKeywordAdapter extends RecyclerView.Adapter<Noti
         final String keywordText = keywordsList.get(position);
         holder.textView.setText(keywordText);
         holder.textView.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_HEAVY));
+        holder.textView.setBackground(ContextCompat.getDrawable(context, selectedKeywordsList.contains(keywordText)
+                ? R.drawable.rounded_button_with_teal_bg : R.drawable.rounded_button_with_gray_bg));
+        holder.textView.setPadding(padding, 10, padding, 10);
 
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
