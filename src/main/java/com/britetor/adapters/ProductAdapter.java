@@ -102,6 +102,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // price.
         if (pp.getDiscountPercent() == 0) {
             holder.productPrice.setBackground(null);
+            if (Build.VERSION.SDK_INT >= 23) {
+                holder.productPrice.setForeground(null);
+            }
             holder.productDiscountedPrice.setVisibility(View.GONE);
         } else {
             // View.setForeground exists only from API 23, so older versions draw the strikethrough
@@ -112,6 +115,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 holder.productPrice.setBackground(context.getResources().getDrawable(R.drawable.red_strikethrough));
             }
             holder.productDiscountedPrice.setText(Html.fromHtml("\u20B9 " + pp.getDiscountedPrice()));
+            holder.productDiscountedPrice.setVisibility(View.VISIBLE);
         }
 
         holder.productDescription.setText(pp.getDescription());
