@@ -56,6 +56,8 @@ public class PublishedTestsAdapter extends RecyclerView.Adapter<PublishedTestsAd
         pubTestsVHodler.testMarks.setText(String.valueOf(pubTests.get(i).getTotal_marks()));
         pubTestsVHodler.testDuration.setText(String.valueOf(pubTests.get(i).getDuration()));
 
+        pubTestsVHodler.testOpenLayout.setVisibility(View.GONE);
+        pubTestsVHodler.bottomLayout.setVisibility(View.VISIBLE);
         // Finished or analysed tests show the action buttons instead of the opening notice.
         // Institute tests also hide retake and its separator view1.
         if(pubTests.get(i).getIs_analytics_ready() || pubTests.get(i).getCompleted()) {
@@ -85,10 +87,14 @@ public class PublishedTestsAdapter extends RecyclerView.Adapter<PublishedTestsAd
                     testIntent(i);
                 }
             });
+        } else {
+            pubTestsVHodler.testCardView.setOnClickListener(null);
         }
         // Retake needs both the answer and the score release times to have passed; otherwise it
         // stays disabled and greyed.
         if(pubTests.get(i).getShow_answers_after()<timeStampMillis && pubTests.get(i).getShow_score_after()<timeStampMillis) {
+            pubTestsVHodler.retakeTestButton.setEnabled(true);
+            pubTestsVHodler.retakeTestButton.setTextColor(pubTestsVHodler.reviewTestButton.getTextColors());
             pubTestsVHodler.retakeTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -121,6 +127,8 @@ public class PublishedTestsAdapter extends RecyclerView.Adapter<PublishedTestsAd
         // Analytics needs the test to be both ready and completed; the score release time is then
         // checked on tap.
         if(pubTests.get(i).getIs_analytics_ready() && pubTests.get(i).getCompleted()) {
+            pubTestsVHodler.analyticsButton.setEnabled(true);
+            pubTestsVHodler.analyticsButton.setTextColor(pubTestsVHodler.reviewTestButton.getTextColors());
             pubTestsVHodler.analyticsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
