@@ -128,9 +128,9 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourcesAdapter.Reso
             if (schoolResources != null)
                 player = schoolResources.getPlayer().toLowerCase();
             else if (publisherResourceItem.getPlayer() != null)
-                player = publisherResourceItem.getPlayer();
+                player = publisherResourceItem.getPlayer().toLowerCase();
             else
-                player = publisherResourceItem.getItems().get(0).getContent().getPlayer();
+                player = publisherResourceItem.getItems().get(0).getContent().getPlayer().toLowerCase();
 
             Bundle bundle = new Bundle();
             if (schoolResources != null) {
@@ -167,7 +167,7 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourcesAdapter.Reso
                     }
                 } else {
                     if (publisherResourceItem.getItems().get(0).getContent().getPlayer().equalsIgnoreCase("other")) {
-                        downloadAttachment("", publisherResourceItem.getDownloadId(), publisherResourceItem.getGuid());
+                        downloadAttachment("", publisherResourceItem.getItems().get(0).getContent().getDownloadId(), publisherResourceItem.getItems().get(0).getContent().getGuid());
                         return;
                     }
                 }
@@ -187,7 +187,7 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourcesAdapter.Reso
                 case "web youtube":
                 case "weblink":
                     bundle.putString("PLAYER_TYPE", player);
-                    bundle.putString("url", schoolResources.getSrc());
+                    if (schoolResources != null) bundle.putString("url", schoolResources.getSrc());
                     class1 = HTMLPlayerActivity.class;
                     break;
 
@@ -217,9 +217,12 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourcesAdapter.Reso
                     Type type = TypeToken.getParameterized(Object.class, Resources.Library.PublisherResources.class).getType();
                     String jsonCartList = gson.toJson(publisherResourceItem, type);
                     Bookshelf bookshelf = gson.fromJson(jsonCartList, Bookshelf.class);
+                    // A library row has no items to open as a book, so its tap does nothing.
+                    if (bookshelf == null || bookshelf.getItems() == null || bookshelf.getItems().isEmpty()) return;
                     BritetorApp.currentBookshelf = bookshelf.getItems().get(0);
                     break;
             }
+            if (class1 == null) return;
             intent = new Intent(mcontext, class1);
             intent.putExtras(bundle);
             // This flag lets the activity be started from the context kept by the adapter.
