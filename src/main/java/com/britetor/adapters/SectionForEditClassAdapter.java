@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class SectionForEditClassAdapter extends RecyclerView.Adapter<SectionForEditClassAdapter.ViewHolder> {
 
-    private static Context mcontext;
+    private Context mcontext;
     private List<GradesSectionSubjects.Sections> sections;
     private JSONObject sectionsMappedObject = new JSONObject();
     /**
@@ -75,6 +75,9 @@ public class SectionForEditClassAdapter extends RecyclerView.Adapter<SectionForE
     @Override
     public void onBindViewHolder(@NonNull SectionForEditClassAdapter.ViewHolder holder, int position) {
         holder.textView.setText(sections.get(position).getName());
+        holder.tickImg.setVisibility(View.GONE);
+        holder.layout.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.gray_unselected));
+        holder.textView.setTextColor(mcontext.getResources().getColorStateList(R.color.black));
 
         if(finalSectMappedObject != null){
             Iterator<String> iterator =  finalSectMappedObject.keys();
