@@ -46,14 +46,13 @@ public class StudentNamesAdapter extends RecyclerView.Adapter<StudentNamesAdapte
             } else if ("Absent".equals(attendanceValue.getName())) {
                 absentUID= attendanceValue.getId();
             }
-            // The substring match runs after the exact match and can overwrite it. For names
-            // "Present" then "Not Present", presentUID ends as the id of "Not Present". The last
-            // matching entry wins.
+            // The substring match is a fallback that only fills a UID that is still empty, so an
+            // exact match is never overwritten. Among substring matches, the first entry wins.
             if (attendanceValue.getName().toLowerCase().contains("present")){
-                presentUID=attendanceValue.getId();
+                if (presentUID.isEmpty()) presentUID=attendanceValue.getId();
             }
             else if (attendanceValue.getName().toLowerCase().contains("absent")){
-                absentUID=attendanceValue.getId();
+                if (absentUID.isEmpty()) absentUID=attendanceValue.getId();
             }
         }
     }
@@ -97,7 +96,7 @@ public class StudentNamesAdapter extends RecyclerView.Adapter<StudentNamesAdapte
         holder.studentName.setText(studentsData.get(position).getStudent_name());
 
         // Set initial state
-        if (studentsData.get(position).getAttendance_id()!=null&&studentsData.get(position).getAttendance_id().equalsIgnoreCase("")){
+        if (studentsData.get(position).getAttendance_id()==null||studentsData.get(position).getAttendance_id().equalsIgnoreCase("")){
             holder.absent.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_student_attend_radio));
             holder.present.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_student_attend_radio));
         }
