@@ -56,7 +56,7 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
     private static Context mcontext;
     EditClassSubjectsAdapter outerAdapter;
     public SubjectForEditClassAdapter(Context context, List<GradesSectionSubjects.Subjects> model,String sectID, EditClassSubjectsAdapter outerAdapter) {
-        mcontext=context;
+        mcontext=context.getApplicationContext();
         sections = model;
         this.sectionID=sectID;
         this.outerAdapter=outerAdapter;
@@ -72,7 +72,7 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(mcontext).inflate(R.layout.selected_list_item_edit_class, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.selected_list_item_edit_class, viewGroup, false);
 
         return new ViewHolder(v);
     }
@@ -80,6 +80,9 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.textView.setText(sections.get(position).getName());
+        holder.tickImg.setVisibility(View.GONE);
+        holder.layout.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.gray_unselected));
+        holder.textView.setTextColor(mcontext.getResources().getColorStateList(R.color.black));
 
 
         if (finalSectMappedObject!=null){
@@ -107,9 +110,8 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
             if(sectionsMappedObject!=null) {
                 try {
                     // A ticked subject is unticked and its GUID removed; an unticked one is
-                    // appended. A missing section key throws, is caught, and still reaches the
-                    // tick code below without storing anything.
-                    if (finalSectMappedObject.get(sectionID).toString().contains(sections.get(position).getGuid())) {
+                    // appended. A missing section key starts from an empty array.
+                    if (finalSectMappedObject.optString(sectionID, "[]").contains(sections.get(position).getGuid())) {
                         holder.tickImg.setVisibility(View.GONE);
                         holder.layout.setBackgroundTintList(mcontext.getResources().getColorStateList(R.color.gray_unselected));
                         holder.textView.setTextColor(mcontext.getResources().getColorStateList(R.color.black));
@@ -125,7 +127,7 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
                         // Skips the tick styling after the fall-through.
                         return;
                     }
-                    JSONArray arr=new JSONArray(finalSectMappedObject.get(sectionID).toString());
+                    JSONArray arr=new JSONArray(finalSectMappedObject.optString(sectionID, "[]"));
 
                     arr.put(sections.get(position).getGuid());
                     finalSectMappedObject.put(sectionID, arr);
