@@ -107,7 +107,7 @@ public class SubmissionsAdapter extends RecyclerView.Adapter<SubmissionsAdapter.
                             // missing field throws JSONException. String.valueOf turns a JSON
                             // boolean false into "false", which the next check catches.
                             JSONObject jsonObject = new JSONObject(response.body().string());
-                            String url = String.valueOf(jsonObject.get("url"));
+                            String url = jsonObject.get("url") == JSONObject.NULL ? "" : String.valueOf(jsonObject.get("url"));
                             if (url.equalsIgnoreCase("false")) {
                                 Toast.makeText(mContext, "No data available - URL is false", Toast.LENGTH_LONG).show();
                             } else if (url.equalsIgnoreCase("") || url == null) {
