@@ -1,5 +1,8 @@
 package com.britetor.adapters;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,7 +16,7 @@ import java.util.List;
 
 /**
  * Always exactly two tabs. Both fragments are created once in the constructor and reused for the
- * life of the adapter.
+ * life of the adapter, unless the FragmentManager restores its own instances, which replace them.
  */
 public class TeacherAttendancePagerAdapter extends FragmentPagerAdapter {
 
@@ -65,6 +68,17 @@ public class TeacherAttendancePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         return fragments.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof TeacherAttendanceTabFragment) {
+            fragments.set(position, (TeacherAttendanceTabFragment) item);
+        }
+        return item;
     }
 
     public TeacherAttendanceTabFragment getFragment(int position) {
