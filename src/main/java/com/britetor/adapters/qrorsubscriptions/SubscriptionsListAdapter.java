@@ -117,7 +117,7 @@ public class SubscriptionsListAdapter extends RecyclerView.Adapter<Subscriptions
 
         SpannableStringBuilder csValidity = new SpannableStringBuilder();
         // Only "fixed_days" and "fixed_date" (case-insensitive) set the validity text. Any other
-        // type leaves the view as it was, which on a recycled row is the previous plan's text.
+        // type clears the view.
         if(subscription.getSubscriptionType().equalsIgnoreCase("fixed_days")) {
             csValidity.append("Valid for ");
             // For example, 30 days give "Valid for 30 days from the date of purchase.", with "30
@@ -135,6 +135,8 @@ public class SubscriptionsListAdapter extends RecyclerView.Adapter<Subscriptions
             boldPlanDate.setSpan(new StyleSpan(Typeface.BOLD), 0, boldPlanDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             csValidity.append(boldPlanDate);
             holder.planValidityTxtVw.setText(csValidity);
+        } else {
+            holder.planValidityTxtVw.setText("");
         }
 
         // The whole subscription model goes in as an intent extra, so it must be Serializable or
