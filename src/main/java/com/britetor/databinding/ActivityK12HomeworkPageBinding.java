@@ -21,8 +21,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.britetor.R;
 
 /**
- * Binds the 13 named views of layout activity_k12_homework_page. Each field is non-null, since
- * bind() throws before reaching the constructor if any lookup fails.
+ * Binds the 13 named views of layout activity_k12_homework_page. Each field except tabItem through
+ * tabItem4 is non-null, since bind() throws before reaching the constructor if any other lookup
+ * fails.
  */
 public final class ActivityK12HomeworkPageBinding implements ViewBinding {
     @NonNull
@@ -44,19 +45,19 @@ public final class ActivityK12HomeworkPageBinding implements ViewBinding {
     public final Button subjectiveTestBtn;
 
     /**
-     * tabItem through tabItem4 are all typed TabItem, and each must be found under rootView for
-     * bind() to succeed.
+     * tabItem through tabItem4 are all typed TabItem, and are null when the TabLayout has consumed
+     * them instead of keeping them as child views.
      */
-    @NonNull
+    @Nullable
     public final TabItem tabItem;
 
-    @NonNull
+    @Nullable
     public final TabItem tabItem2;
 
-    @NonNull
+    @Nullable
     public final TabItem tabItem3;
 
-    @NonNull
+    @Nullable
     public final TabItem tabItem4;
 
     @NonNull
@@ -78,8 +79,8 @@ public final class ActivityK12HomeworkPageBinding implements ViewBinding {
     private ActivityK12HomeworkPageBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView backButtonTestsK12, @NonNull TextView layoutNameK12,
             @NonNull Button objectiveTestBtn, @NonNull Spinner subjectSpinner,
-            @NonNull Button subjectiveTestBtn, @NonNull TabItem tabItem, @NonNull TabItem tabItem2,
-            @NonNull TabItem tabItem3, @NonNull TabItem tabItem4, @NonNull TabLayout tabsTestsK12,
+            @NonNull Button subjectiveTestBtn, @Nullable TabItem tabItem, @Nullable TabItem tabItem2,
+            @Nullable TabItem tabItem3, @Nullable TabItem tabItem4, @NonNull TabLayout tabsTestsK12,
             @NonNull LinearLayout testsSelBtns, @NonNull ViewPager testsviewPagerK12,
             @NonNull LinearLayout topbarTest) {
         this.rootView = rootView;
@@ -160,27 +161,15 @@ public final class ActivityK12HomeworkPageBinding implements ViewBinding {
 
             id = R.id.tabItem;
             TabItem tabItem = ViewBindings.findChildViewById(rootView, id);
-            if (tabItem == null) {
-                break missingId;
-            }
 
             id = R.id.tabItem2;
             TabItem tabItem2 = ViewBindings.findChildViewById(rootView, id);
-            if (tabItem2 == null) {
-                break missingId;
-            }
 
             id = R.id.tabItem3;
             TabItem tabItem3 = ViewBindings.findChildViewById(rootView, id);
-            if (tabItem3 == null) {
-                break missingId;
-            }
 
             id = R.id.tabItem4;
             TabItem tabItem4 = ViewBindings.findChildViewById(rootView, id);
-            if (tabItem4 == null) {
-                break missingId;
-            }
 
             id = R.id.tabsTests_k12;
             TabLayout tabsTestsK12 = ViewBindings.findChildViewById(rootView, id);
