@@ -203,8 +203,8 @@ public class ActivityLoginOptionalEmailBindingImpl extends ActivityLoginOptional
                         signupModeONResourceStringEmailResourceString91 = signupModeON_1 ? textView3.getResources().getString(R.string._91) : textView3.getResources().getString(R.string.email);
                         // read viewModel.signupMode == 1 ? 10 : 1000
                         signupModeON = signupModeON_1 ? 10 : 1000;
-                        // read viewModel.signupMode == 1 ? TYPE_CLASS_NUMBER : TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                        signupModeONTextViewT91TextViewTEmail = signupModeON_1 ? 2 : 32;
+                        // read viewModel.signupMode == 1 ? TYPE_CLASS_NUMBER : TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        signupModeONTextViewT91TextViewTEmail = signupModeON_1 ? 2 : 33;
                         // read viewModel.signupMode == 1 ? @string/please_enter_your_number : @string/please_enter_your_email
                         signupModeONEmailTextGetResourcesGetStringRIdPleaseEnterYourEmailSignupModeONEmailTextGetResourcesGetStringRIdPleaseEnterYourNumber = signupModeON_1 ? emailText.getResources().getString(R.string.please_enter_your_number) : emailText.getResources().getString(R.string.please_enter_your_email);
                 }
