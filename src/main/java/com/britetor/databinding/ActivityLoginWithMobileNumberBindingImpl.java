@@ -271,7 +271,7 @@ public class ActivityLoginWithMobileNumberBindingImpl extends ActivityLoginWithM
             // item positions, with 0 meaning mobile.
             androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.textView5, viewModelSignupMode);
             if (getBuildSdkInt() >= 3) {
-                this.mobileNumberText.setInputType((viewModelSignupModeIsMobile ? android.text.InputType.TYPE_CLASS_NUMBER : android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS));
+                this.mobileNumberText.setInputType((viewModelSignupModeIsMobile ? android.text.InputType.TYPE_CLASS_NUMBER : (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)));
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
