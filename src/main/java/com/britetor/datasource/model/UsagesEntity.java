@@ -73,6 +73,7 @@ public class UsagesEntity {
         }
         this.setSync(false);
         this.setDateCreated(SharedPreferencesUtil.getCurrentTime());
+        this.setUsage(usage);
     }
 
     public void setBookId(String bookId) {
