@@ -112,7 +112,7 @@ public class AssessmentDataRepository {
         boolean isSubmitted = assessmentResultsDao.getIsTestSubmitted(SharedPreferencesUtil.getUserId(), guidID, publishID);
         if (!isSubmitted) {
             int count = assessmentResultsDao.countRecords(SharedPreferencesUtil.getUserId(), guidID, publishID);
-            isSubmitted = !(count > 0);
+            isSubmitted = count > 0;
         }
         return isSubmitted;
     }
