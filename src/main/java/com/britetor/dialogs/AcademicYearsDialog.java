@@ -197,6 +197,7 @@ public class AcademicYearsDialog extends Dialog {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ViewUtils.showToast(activity, "Academic year could not be updated. Please try later.");
 
             }
         });
