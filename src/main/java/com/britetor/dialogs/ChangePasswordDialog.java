@@ -151,8 +151,9 @@ public class ChangePasswordDialog extends Dialog {
             }
         });
 
-        // Checks run in this order and show only the first failing message. Comparisons ignore
-        // letter case, so "Abc1" and "abc1" count as the same password.
+        // Checks run in this order and show only the first failing message. The current/new
+        // comparison ignores letter case, so "Abc1" and "abc1" count as the same password; the
+        // confirmation must match the new password exactly.
         saveChanges.setOnClickListener(view -> {
             if (newPassword.getText().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please enter new Password", Toast.LENGTH_SHORT).show();
@@ -160,7 +161,7 @@ public class ChangePasswordDialog extends Dialog {
                 Toast.makeText(activity, "Please enter Current Password", Toast.LENGTH_SHORT).show();
             } else if (currentPwd.getText().toString().equalsIgnoreCase(newPassword.getText().toString())) {
                 Toast.makeText(activity, "Current and New Password cannot not be same", Toast.LENGTH_SHORT).show();
-            } else if (!newPassword.getText().toString().equalsIgnoreCase(confirm_pwd.getText().toString())) {
+            } else if (!newPassword.getText().toString().equals(confirm_pwd.getText().toString())) {
                 Toast.makeText(activity, "New password and confirm password are not same.", Toast.LENGTH_SHORT).show();
             } else {
                 updatePassword();
@@ -189,7 +190,7 @@ public class ChangePasswordDialog extends Dialog {
         UpdatePassword updatePassword = new UpdatePassword();
         // In force mode the body carries confirm_password, taken from the new-password field, in
         // place of old_password. new_password always comes from the confirmation field, which the
-        // save handler has matched to the new field ignoring case.
+        // save handler has matched exactly to the new field.
         if (userObject.isForceUpdatePassword()) {
             updatePassword.setConfirm_password(newPassword.getText().toString());
         } else {
@@ -240,7 +241,7 @@ public class ChangePasswordDialog extends Dialog {
 
             @Override
             public void onFailure(Call<UpdatePassword> call, Throwable t) {
-
+                ViewUtils.showToast(activity, "Password could not be updated. Please try later.");
             }
         });
     }
