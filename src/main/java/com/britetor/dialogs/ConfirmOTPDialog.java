@@ -100,7 +100,7 @@ public class ConfirmOTPDialog extends Dialog {
         if (types == OTPConfirmationTypes.PHONE_NUMBER) {
             fieldValueEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
-            fieldValueEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            fieldValueEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         fieldValueEditText.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
         changeValueText = findViewById(R.id.header);
@@ -273,8 +273,8 @@ public class ConfirmOTPDialog extends Dialog {
         } else {
             call = taskService.resendProfileEmailOtp(fieldValue, "madhubun");
         }
-        // Shows the OTP boxes, cleared, before the reply arrives. A network failure hides them
-        // again.
+        // Shows the OTP boxes, cleared, before the reply arrives. A network failure or an error
+        // status hides them again.
         switchToConfirmOTP(true);
         Logger.i("Making api request to portal....");
         Logger.i(call.request().url().toString());
@@ -286,6 +286,11 @@ public class ConfirmOTPDialog extends Dialog {
                 // other request callback.
                 if (response.code() == 401) {
                     ActivityUtil.forceLogout(activity);
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    ViewUtils.showToast(activity, "Could not resend OTP");
+                    switchToConfirmOTP(false);
                     return;
                 }
                 // clear previous entered value
@@ -468,13 +473,15 @@ public class ConfirmOTPDialog extends Dialog {
                         ViewUtils.showToast(activity, message);
                     }
                 } else {
-                    ViewUtils.showToast(activity, "Email could not be updated. Please try later.");
+                    ViewUtils.showToast(activity, types == OTPConfirmationTypes.PHONE_NUMBER ?
+                            "Phone number could not be updated. Please try later." :
+                            "Email could not be updated. Please try later.");
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateProfileResponseDTO> call, Throwable t) {
-
+                ViewUtils.showToast(activity, "Server error");
             }
         });
     }
