@@ -71,9 +71,9 @@ public class FeedbackDialog extends Dialog {
         TextView header = findViewById(R.id.feedbackHeader);
         header.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_BOOK));
         feebackEmail = findViewById(R.id.feebackEmail);
-        header.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
+        feebackEmail.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
         feedbackStatement = findViewById(R.id.feedbackStatement);
-        header.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
+        feedbackStatement.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
         feedbackClose = findViewById(R.id.feedbackClose);
         btnFeedbackSend = findViewById(R.id.btnFeedbackSend);
         Button rating1 = findViewById(R.id.rating_1);
