@@ -167,7 +167,7 @@ public class FeedbackDialogTwo extends Dialog {
             sendFeedbackDTO.setName(name);
             sendFeedbackDTO.setPhone_number(feebackPhoneNumber.getText().toString().trim());
             sendFeedbackDTO.setSchool_name(schoolName);
-            sendFeedbackDTO.setRating(0);
+            sendFeedbackDTO.setRating(rating);
         }
         return isValid;
     }
