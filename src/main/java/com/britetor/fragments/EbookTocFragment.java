@@ -87,6 +87,9 @@ public class EbookTocFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null && getActivity() instanceof EbookTocAdapter.MyInterface) {
+            listener = (EbookTocAdapter.MyInterface) getActivity();
+        }
         toc = BritetorApp.currentSubjectToc;
         downloadId = toc.getContent() != null ? toc.getContent().getDownloadId() : toc.getDownloadId();
         if ("sectionbook".equalsIgnoreCase(toc.getItemType())) {
