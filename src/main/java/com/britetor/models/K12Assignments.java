@@ -153,7 +153,7 @@ public class K12Assignments implements Serializable {
      * An inner, not static, class. Create it as assignment.new Submission_data(); it holds a
      * reference to its K12Assignments.
      */
-    public class Submission_data{
+    public class Submission_data implements Serializable {
         private String id;
         private String attachment_id;
         /**
