@@ -268,13 +268,16 @@ public class Toc implements Serializable {
      */
     public List<Toc> getChilds() {
         // The first user role is read on every call, even when childs is empty, and only that role
-        // counts. childs must be non-null.
+        // counts. A null childs is returned as null: callers test for it to spot a leaf entry.
         String role = (String) SharedPreferencesUtil.getUserObject().getRoles().get(0);
+        if (childs == null) {
+            return null;
+        }
         String toc_role;
         //Filtering the Toc list based on role
         for (int i = 0; i < childs.size(); i++) {
-            // Each child must have params set, or this call fails.
-            toc_role = childs.get(i).getParams().getRole();
+            // A child with no params is treated as having no role and is kept.
+            toc_role = childs.get(i).getParams() != null ? childs.get(i).getParams().getRole() : null;
             if (toc_role != null && (role.equalsIgnoreCase("student")&&toc_role.equalsIgnoreCase("teacher"))) {
                 childs.remove(i);
                 // Step back so the element that slid into index i is checked too. With roles
