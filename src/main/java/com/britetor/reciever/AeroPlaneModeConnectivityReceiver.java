@@ -124,7 +124,7 @@ public class AeroPlaneModeConnectivityReceiver extends BroadcastReceiver {
         } catch (ActivityNotFoundException ex) {
             LogInstrumentation.e("aero", "Exception", ex);
             try {
-                context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                context.startActivity(new Intent(Settings.ACTION_SETTINGS));
             } catch (ActivityNotFoundException e) {
                 LogInstrumentation.e("aero", "Exception", e);
             }
@@ -157,7 +157,7 @@ public class AeroPlaneModeConnectivityReceiver extends BroadcastReceiver {
             }
 
         }catch (Exception e){
-            LogInstrumentation.e("Aeroplane", "789");
+            LogInstrumentation.e("Aeroplane", "Failed to handle broadcast", e);
         }
 
     }
