@@ -26,11 +26,11 @@ public class RetrofitSingleton {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        // The read timeout is 120 s and the connect timeout is 3000 s, which is 50 minutes.
+        // The read timeout is 120 s and the connect timeout is 3000 ms, which is 3 seconds.
         // ConnectivityInterceptor runs first on every call.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(120, TimeUnit.SECONDS)
-                .connectTimeout(3000, TimeUnit.SECONDS)
+                .connectTimeout(3000, TimeUnit.MILLISECONDS)
                 .addInterceptor(new ConnectivityInterceptor())
                 .addInterceptor(new ServerSettingInterceptor())
                 .build();
