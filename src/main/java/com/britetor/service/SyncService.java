@@ -3,6 +3,8 @@ package com.britetor.service;
 import android.content.Intent;
 
 import androidx.lifecycle.LifecycleService;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.britetor.datasource.repository.AssessmentDataRepository;
 import com.britetor.datasource.repository.UsagesRepository;
@@ -20,6 +22,8 @@ public class SyncService extends LifecycleService {
     private LearnflixEndpoints taskService = RetrofitSingleton.getInstance().getLearnflixEndPoints();
     private AssessmentDataRepository assessmentDataRepository = AssessmentDataRepository.getInstance();
     private UsagesRepository usagesRepository = UsagesRepository.getInstance();
+    private LiveData<?> assessmentResultsLive;
+    private LiveData<?> usagesLive;
 
     @Override
     public void onCreate() {
@@ -40,13 +44,23 @@ public class SyncService extends LifecycleService {
     public void performSyncUsages() {
         String userId = SharedPreferencesUtil.getUserId();
         // Every emission of pending rows is posted, and the observers keep firing until the
-        // service is destroyed.
-        assessmentDataRepository.getAsssesmentResultsToSyncLive(userId)
-                .observe(this, SyncUtils::postAssessmentResults);
+        // next start request replaces them or the service is destroyed.
+        assessmentResultsLive = observeReplacing(assessmentResultsLive,
+                assessmentDataRepository.getAsssesmentResultsToSyncLive(userId),
+                SyncUtils::postAssessmentResults);
 
         // Usages sync with the same user id and lifetime as the assessment results above.
-        usagesRepository.getUsagesToSyncLive(userId)
-                .observe(this, SyncUtils::postUsageDetails);
+        usagesLive = observeReplacing(usagesLive,
+                usagesRepository.getUsagesToSyncLive(userId),
+                SyncUtils::postUsageDetails);
+    }
+
+    private <T> LiveData<T> observeReplacing(LiveData<?> previous, LiveData<T> live, Observer<T> observer) {
+        if (previous != null) {
+            previous.removeObservers(this);
+        }
+        live.observe(this, observer);
+        return live;
     }
 
 }
