@@ -6,6 +6,8 @@ import com.britetor.retrofit.LearnflixEndpoints;
 import com.britetor.retrofit.RetrofitSingleton;
 import com.orhanobut.logger.Logger;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -27,8 +29,8 @@ public class APIServiceUtil {
 
     public static void fetchCertificates(Context context, Callback<ResponseBody> callBack) {
         Call<ResponseBody> responseBodyCall;
-        // With no network the callback is never invoked, so callers get neither success nor
-        // failure.
+        // With no network the callback's onFailure is invoked right away, without a request
+        // being made.
         if (HelperUtil.isNetworkAvailable()) {
             responseBodyCall = APIServiceUtil.taskService.getCertificates(HelperUtil.getHeader());
             Logger.i("Making API request to portal....");
@@ -36,6 +38,8 @@ public class APIServiceUtil {
             responseBodyCall.enqueue(callBack);
         } else {
             Logger.i("Internet not available.");
+            callBack.onFailure(APIServiceUtil.taskService.getCertificates(HelperUtil.getHeader()),
+                    new IOException("Internet not available."));
         }
 
     }
