@@ -96,7 +96,7 @@ public class ContentAndResumeUtil {
                 "/" + Constants.ResumeConstants.CONTENT_PLAYER + "/" + resumeData.get(Constants.ResumeConstants.CONTENT_PLAYER) +
                 (resumeData.get(Constants.ResumeConstants.CHAPTER_INDEX) != null && getResumeData().get(Constants.ResumeConstants.CHAPTER_INDEX).equalsIgnoreCase("null") ? "" : "?" + Constants.ResumeConstants.CHAPTER_INDEX +
                         "=" + resumeData.get(Constants.ResumeConstants.CHAPTER_INDEX)) +
-                (resumeData.get(Constants.ResumeConstants.TOPIC) != null ? "&" + Constants.ResumeConstants.TOPIC
+                (resumeData.get(Constants.ResumeConstants.TOPIC) != null ? (resumeData.get(Constants.ResumeConstants.CHAPTER_INDEX) != null && resumeData.get(Constants.ResumeConstants.CHAPTER_INDEX).equalsIgnoreCase("null") ? "?" : "&") + Constants.ResumeConstants.TOPIC
                         + "=" + resumeData.get(Constants.ResumeConstants.TOPIC) : "");
         return path;
     }
@@ -149,7 +149,9 @@ public class ContentAndResumeUtil {
         if (getResumeData().containsKey(Constants.ResumeConstants.CHAPTER_INDEX) && !getResumeData().get(Constants.ResumeConstants.CHAPTER_INDEX).equalsIgnoreCase("null")) {
             // A non-numeric chapter value makes parseInt throw here. Setting the index may reload
             // the chapter guid from the local TOC.
-            setChapterIndex(Integer.parseInt(resumeData.get(Constants.ResumeConstants.CHAPTER_INDEX)));
+            int chapterIndex = Integer.parseInt(resumeData.get(Constants.ResumeConstants.CHAPTER_INDEX));
+            updateResumeData(Constants.ResumeConstants.CHAPTER_INDEX, "");
+            setChapterIndex(chapterIndex);
         }
         guids.add(resumeData.get(Constants.ResumeConstants.BOOK));
         if (resumeData.get(Constants.ResumeConstants.TOPIC) != null)
@@ -179,8 +181,9 @@ public class ContentAndResumeUtil {
             // -1 means no chapter; the empty value removes the stored guid.
             updateResumeData(Constants.ResumeConstants.CHAPTER_GUID, "");
         } else if (chapterIndex != prevIndex) {
-            // Requires the chapter TOC to be available locally whenever the index changes.
-            updateResumeData(Constants.ResumeConstants.CHAPTER_GUID, getChapterToc().getGuid());
+            // When the chapter TOC is not available locally, the stored guid is removed.
+            Toc chapterToc = getChapterToc();
+            updateResumeData(Constants.ResumeConstants.CHAPTER_GUID, chapterToc != null ? chapterToc.getGuid() : "");
         }
     }
 
