@@ -436,7 +436,7 @@ public class ContentPlayerUtil {
                     // have non-null params.
                     if (chapterToc.getParams().getStartPage() == 0 && chapterToc.getParams().getEndPage() == 0) {
                         bundle.putInt("PAGE_NUMBER", ebookToc.getChilds().get(0).getParams().getStartPage());
-                        bundle.putInt("LAST_PAGE_NUMBER_CHAPTER", ebookToc.getChilds().get(0).getParams().getStartPage());
+                        bundle.putInt("LAST_PAGE_NUMBER_CHAPTER", ebookToc.getChilds().get(0).getParams().getEndPage());
                         bundle.putInt("CURRENT_CHAPTER_INDEX", 0);
                     }
                     // This replaces the chapter TOC stored above, so PdfActivity receives the
