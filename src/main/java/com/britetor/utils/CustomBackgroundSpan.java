@@ -28,10 +28,13 @@ public class CustomBackgroundSpan extends ReplacementSpan {
     // Override the getSize method to calculate the width of the span
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        // This changes the size of the paint passed in. For example, text 100 px wide at full size
+        // This measures at a reduced size and restores the paint afterwards. For example, text 100 px wide at full size
         // measures about 90 px, plus 5 px on each side, giving 100.
-        paint.setTextSize(paint.getTextSize() * scaleValue); // Shrink the text size slightly
-        return Math.round(paint.measureText(text, start, end) + paddingValue * 2); // Adjust the width taking into account the padding
+        float originalSize = paint.getTextSize();
+        paint.setTextSize(originalSize * scaleValue); // Shrink the text size slightly
+        int size = Math.round(paint.measureText(text, start, end) + paddingValue * 2); // Adjust the width taking into account the padding
+        paint.setTextSize(originalSize);
+        return size;
     }
 
     // Override the draw method to draw the background and text
@@ -39,9 +42,9 @@ public class CustomBackgroundSpan extends ReplacementSpan {
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         // Draw the background drawable
         if (backgroundDrawable != null) {
-            // The background covers only the measured text width, not the padding reserved in
-            // getSize, and it is measured before the text is shrunk below.
-            backgroundDrawable.setBounds((int) x, top, (int) (x + paint.measureText(text, start, end)), bottom);
+            // The background covers the full width reserved in getSize, including the padding,
+            // measured at the reduced text size.
+            backgroundDrawable.setBounds((int) x, top, (int) (x + getSize(paint, text, start, end, null)), bottom);
             backgroundDrawable.draw(canvas);
         }
 
@@ -50,12 +53,14 @@ public class CustomBackgroundSpan extends ReplacementSpan {
         paint.setColor(textColor);
 
         // Shrink the text size slightly
-        paint.setTextSize(paint.getTextSize() * scaleValue);
+        float originalSize = paint.getTextSize();
+        paint.setTextSize(originalSize * scaleValue);
 
         // Draw the text with padding
         canvas.drawText(text, start, end, x + paddingValue, y, paint);
 
-        // Restore the original text color
+        // Restore the original text color and size
         paint.setColor(originalColor);
+        paint.setTextSize(originalSize);
     }
 }
