@@ -175,7 +175,9 @@ public class DownloadUtil {
 
             @Override
             public void onStarted(@NonNull Download download, @NonNull List<? extends DownloadBlock> list, int i) {
-                callback.onStarted(download);
+                if (request.getId() == download.getId()) {
+                    callback.onStarted(download);
+                }
             }
 
             @Override
@@ -674,6 +676,9 @@ public class DownloadUtil {
                                                 downloadFiles(downloadSubjectTOCName, downloadMaptToc, downloadIds, count, chapterCount);
                                             }
 
+                                        } else {
+                                            updateDownloadStatus(currentDownloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE,0);
+                                            downloadFiles(downloadSubjectTOCName, downloadMaptToc, downloadIds, count, chapterCount);
                                         }
                                     }
 
@@ -839,7 +844,7 @@ public class DownloadUtil {
     public static void downloadPDFK12Subjective(Context activity, String testName,String attchment_id,String url, final DownloadUtil.Callback callback) {
         String filePath;
         // fileExtension is a static field shared by the K12 and teacher-desk methods. Each call
-        // overwrites it, and the completion notification reads it later.
+        // overwrites it, and the other methods' completion notifications read it later.
         fileExtension = MimeTypeMap.getFileExtensionFromUrl(url);
 
 
@@ -923,6 +928,9 @@ public class DownloadUtil {
 
                 @Override
                 public void onCompleted(@NotNull Download download) {
+                    if (request.getId() != download.getId()) {
+                        return;
+                    }
                     ViewUtils.showToast(activity, "File download completed");
                     Context context = BritetorApp.getAppContext();
                     String CHANNEL_ID = "my_channel_01";
@@ -944,7 +952,7 @@ public class DownloadUtil {
                     NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context)
                             .setSmallIcon(Integer.parseInt(String.valueOf(R.drawable.app_logo))) // notification icon
                             .setContentTitle("File download completed") // title for notification
-                            .setContentText("K1_" + attchment_id + "." + fileExtension)
+                            .setContentText(new File(filePath).getName())
                             .setAutoCancel(true);// clear notification after click
 
                     // FLAG_IMMUTABLE is required for PendingIntents from Android 12.
@@ -1139,6 +1147,9 @@ public class DownloadUtil {
 
                 @Override
                 public void onCompleted(@NotNull Download download) {
+                    if (request.getId() != download.getId()) {
+                        return;
+                    }
                     // Usage is recorded before the notice, so it is saved even if building the
                     // notification fails.
                     setUsages(guid);
@@ -1244,6 +1255,8 @@ public class DownloadUtil {
             fileExtension = "txt";
         } else if (url.toLowerCase().contains(".mp3?x")) {
             fileExtension = "mp3";
+        } else {
+            fileExtension = MimeTypeMap.getFileExtensionFromUrl(url);
         }
 
         // The file always goes to the app's own external Downloads folder, whatever the API level.
@@ -1512,6 +1525,9 @@ public class DownloadUtil {
 
             @Override
             public void onError(@NotNull Download download, @NotNull Error error, @Nullable Throwable throwable) {
+                if (request.getId() != download.getId()) {
+                    return;
+                }
                 // The toast is posted through runOnUiThread, so it shows whichever thread delivers
                 // the Fetch event.
                 context.runOnUiThread(() -> ViewUtils.showToast(context, "Could not download"));
@@ -1522,6 +1538,9 @@ public class DownloadUtil {
 
             @Override
             public void onCompleted(@NotNull Download download) {
+                if (request.getId() != download.getId()) {
+                    return;
+                }
                 context.runOnUiThread(() -> ViewUtils.showToast(context, "Invoice download completed"));
                 Context context1 = BritetorApp.getAppContext();
                 String CHANNEL_ID = "Invoice";
@@ -1798,6 +1817,8 @@ public class DownloadUtil {
 
 
             } catch (IOException e) {
+                LogInstrumentation.d("TAG", "file download failed: " + e.getMessage());
+                new File(path).delete();
             } finally {
                 // The streams are closed first. The notification is built in this finally block,
                 // so it is attempted even after a failed copy. If no file was written,
@@ -1991,10 +2012,11 @@ public class DownloadUtil {
             //supported after pie
             path = new File(BritetorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName+".csv") + "";
         }
+        OutputStream os = null;
         try {
 
             byte data[] = new byte[4096];
-            OutputStream os = new FileOutputStream(path);
+            os = new FileOutputStream(path);
             while (true) {
                 count = input.read(data);
                 // read returns -1 at the end of the stream. Stopping at 0 as well also ends the
@@ -2042,6 +2064,15 @@ public class DownloadUtil {
             notificationManager.notify(CHANNEL_ID, 1, notificationCompat.build());
 
         } catch (Exception e) {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException ignored) {
+            }
             Toast.makeText(context, "Download failed...", Toast.LENGTH_LONG).show();
         }
     }
