@@ -68,6 +68,7 @@ public class FileChooserUtils {
         try {
             File folder = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             cameraFile = new File(folder != null ? folder : activity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+            activity.getSharedPreferences("file_chooser", Context.MODE_PRIVATE).edit().putString("camera_file", cameraFile.getAbsolutePath()).apply();
             Uri output = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), cameraFile);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
@@ -116,6 +117,12 @@ public class FileChooserUtils {
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data,
                                         FileChooserResultListener listener) {
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
+            if (cameraFile == null) {
+                String saved = activity.getSharedPreferences("file_chooser", Context.MODE_PRIVATE).getString("camera_file", null);
+                if (saved != null) {
+                    cameraFile = new File(saved);
+                }
+            }
             if (resultCode == Activity.RESULT_OK && cameraFile != null && cameraFile.length() > 0) {
                 Uri content = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authority), cameraFile);
                 listener.onCameraResult(content, Uri.fromFile(cameraFile));
