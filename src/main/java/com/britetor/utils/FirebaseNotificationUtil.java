@@ -81,7 +81,7 @@ public class FirebaseNotificationUtil {
         }
         //Notification builder
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "mylestone_notification_01")
-                .setSmallIcon(Integer.parseInt(notification.getLogoImageUrl()))
+                .setSmallIcon(R.drawable.app_logo)
                 .setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.app_logo))
                 .setColor(context.getResources().getColor(R.color.theme_color))
                 .setContentTitle(cdTitle)
