@@ -152,8 +152,8 @@ public class HelperUtil {
         AsyncTaskUtil.newInstance(new AsyncTaskUtil.IAsyncCallbacks() {
             @Override
             public String doInBackground(String... strings) {
-                InputStream is;
-                ZipInputStream zis;
+                InputStream is = null;
+                ZipInputStream zis = null;
                 try {
                     String filename;
                     is = new FileInputStream(path + File.separator + zipname);
@@ -182,11 +182,13 @@ public class HelperUtil {
                         target.getParentFile().mkdirs();
                         FileOutputStream fout = new FileOutputStream(target);
 
-                        while ((count = zis.read(buffer)) != -1) {
-                            fout.write(buffer, 0, count);
+                        try {
+                            while ((count = zis.read(buffer)) != -1) {
+                                fout.write(buffer, 0, count);
+                            }
+                        } finally {
+                            fout.close();
                         }
-
-                        fout.close();
                         zis.closeEntry();
                     }
 
@@ -194,6 +196,15 @@ public class HelperUtil {
                 } catch (IOException e) {
                     Logger.e("Error unzipping file. " + e.getMessage());
                     return "F";
+                } finally {
+                    try {
+                        if (zis != null) {
+                            zis.close();
+                        } else if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
                 }
                 Logger.i("Unzipping successful");
                 FilesUtil.deleteFile(path, zipname);
