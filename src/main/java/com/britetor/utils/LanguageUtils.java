@@ -26,7 +26,8 @@ public class LanguageUtils {
                 })
                 .addOnFailureListener(e -> {
                     future.completeExceptionally(e);
-                });
+                })
+                .addOnCompleteListener(task -> languageIdentifier.close());
 
         return future;
     }
