@@ -86,7 +86,9 @@ public class WebViewBridge {
 		catch (JSONException e) {
 			System.out.println(e.toString());
 		}
-		// Reached after a normal open or a JSON failure, so later calls are accepted again.
-		disableListener = false;
+		finally {
+			// Reached after a normal open or any failure, so later calls are accepted again.
+			disableListener = false;
+		}
 	}
 }
