@@ -109,7 +109,9 @@ public class WebViewBridgeJEE {
 		catch (JSONException e) {
 			System.out.println(e.toString());
 		}
-		// Reached after a normal open or a JSON failure, so the next call is accepted again.
-		disableListener = false;
+		finally {
+			// Reached on every exit from the try block, so the next call is accepted again.
+			disableListener = false;
+		}
 	}
 }
