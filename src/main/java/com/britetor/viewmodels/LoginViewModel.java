@@ -498,12 +498,21 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Logger.i("Data received with response code: " + response.code());
+                if (!response.isSuccessful() || response.body() == null) {
+                    ViewUtils.showToast(activity, errorMessage(response, R.string.something_went_wrong));
+                    setContinueButtonEnabled(true);
+                    setConfirmOtpButtonEnabled(true);
+                    return;
+                }
                 try {
                     List<String> features = featureLabels(new JSONObject(response.body().string()).getString("features_enabled"));
                     SharedPreferencesUtil.setInstFeatures(features);
                     openFirstScreen(isTeacher, features);
                 } catch (Exception e) {
-                    ViewUtils.showToast(activity, R.string.check_your_internet);
+                    Logger.e("Error reading institute features. " + e.getMessage());
+                    ViewUtils.showToast(activity, R.string.something_went_wrong);
+                    setContinueButtonEnabled(true);
+                    setConfirmOtpButtonEnabled(true);
                 }
             }
 
