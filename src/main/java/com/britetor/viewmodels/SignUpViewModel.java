@@ -211,9 +211,13 @@ public class SignUpViewModel extends BaseViewModel {
         if(user.getId() == null) {
             if(!StringUtils.isEmpty(user.getPhoneNumber())) {
                 // Drops the first character and parses the rest, so "+12345" gives 12345. The
-                // remainder must be digits within int range (up to 2147483647), or parseInt throws
-                // NumberFormatException.
-                user.setId(Integer.parseInt(user.getPhoneNumber().substring(1)));
+                // remainder must be digits within int range (up to 2147483647), otherwise the id
+                // falls back to the hash of the phone number.
+                try {
+                    user.setId(Integer.parseInt(user.getPhoneNumber().substring(1)));
+                } catch (NumberFormatException e) {
+                    user.setId(user.getPhoneNumber().hashCode());
+                }
             } else {
                 user.setId(user.getEmail().hashCode());
             }
