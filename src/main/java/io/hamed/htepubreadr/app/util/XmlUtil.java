@@ -18,8 +18,7 @@ public class XmlUtil {
      * malformed XML.
      */
     public static Element getRootElement(String path) {
-        try {
-            InputStream in = new FileInputStream(path);
+        try (InputStream in = new FileInputStream(path)) {
             DocumentBuilder db = newDocumentBuilder();
             Document doc = db.parse(in);
             Element element = doc.getDocumentElement();
