@@ -366,7 +366,7 @@ public class EditClasssAndSubjectActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<GradesSectionSubjects>> call, Throwable throwable) {
-                LogInstrumentation.d("Error", throwable.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(throwable.getMessage()));
                 Logger.d("Network error " + throwable.getMessage());
             }
         });
@@ -415,7 +415,7 @@ public class EditClasssAndSubjectActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                LogInstrumentation.d("Error", throwable.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(throwable.getMessage()));
                 Logger.d("Network Error: " + throwable.getMessage());
             }
         });

@@ -297,7 +297,7 @@ public class HomePageActivity extends HomeActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                LogInstrumentation.d("Error", t.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Network Error: " + t.getMessage());
             }
         });

@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(getBaseContext(), t.getMessage() + " - IFeatures", Toast.LENGTH_LONG).show();
-                LogInstrumentation.d("Error", t.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Network Error: " + t.getMessage());
             }
         });
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<List<GradesSectionSubjectsBooks>> call, Throwable t) {
-                LogInstrumentation.d("Error",t.getMessage());
+                LogInstrumentation.d("Error",String.valueOf(t.getMessage()));
                 Logger.d("Network Error: "+ t.getMessage());
             }
         });

@@ -705,7 +705,7 @@ public class SubjectActivity extends BaseActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A network failure also closes the screen.
                 ViewUtils.showToast(getBaseContext(), R.string.check_your_internet);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 finish();
             }
         });

@@ -109,7 +109,7 @@ public class ClassesOrSectionsListProfileAdapter extends RecyclerView.Adapter<Cl
             @Override
             public void onFailure(Call<List<GroupStudents>> call, Throwable t) {
                 // A network failure is only logged; the user sees no message.
-                LogInstrumentation.d("Error", t.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Network error " + t.getMessage());
             }
         });
