@@ -503,7 +503,7 @@ public class DownloadUtil {
                                         downloadVideo(downloadMaptToc, downloadIds, count, videoContent, currentDownloadId, currentToc, subjectName, chapterCount);
 
                                     } catch (IOException | JSONException e) {
-                                        Log.e("ChapterExpListAdap", e.getMessage());
+                                        Log.e("ChapterExpListAdap", String.valueOf(e.getMessage()));
                                     }
                                 }
 
@@ -514,11 +514,11 @@ public class DownloadUtil {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            Log.e("Error", t.getMessage());
+                            Log.e("Error", String.valueOf(t.getMessage()));
                         }
                     });
                 } catch (Exception ex) {
-                    Log.e("Error", ex.getMessage());
+                    Log.e("Error", String.valueOf(ex.getMessage()));
                 }
             } else {
                 downloadAssessment(downloadMaptToc, downloadIds, count, currentDownloadId, currentToc, subjectName, chapterCount);
@@ -844,7 +844,7 @@ public class DownloadUtil {
     public static void downloadPDFK12Subjective(Context activity, String testName,String attchment_id,String url, final DownloadUtil.Callback callback) {
         String filePath;
         // fileExtension is a static field shared by the K12 and teacher-desk methods. Each call
-        // overwrites it, and the other methods' completion notifications read it later.
+        // overwrites it, so it is read only to build this call's file path.
         fileExtension = MimeTypeMap.getFileExtensionFromUrl(url);
 
 
@@ -1107,7 +1107,9 @@ public class DownloadUtil {
 
                 @Override
                 public void onStarted(@NonNull Download download, @NonNull List<? extends DownloadBlock> list, int i) {
-                    callback.onStarted(download);
+                    if (request.getId() == download.getId()) {
+                        callback.onStarted(download);
+                    }
                 }
 
                 @Override
@@ -1171,7 +1173,7 @@ public class DownloadUtil {
                     NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context)
                             .setSmallIcon(Integer.parseInt(String.valueOf(R.drawable.app_logo))) // notification icon
                             .setContentTitle("File download completed") // title for notification
-                            .setContentText("K1_" + attchment_id + "." + fileExtension)
+                            .setContentText(new File(filePath).getName())
                             .setAutoCancel(true);// clear notification after click
 
                     PendingIntent pi = PendingIntent.getActivity(activity, 0, getOpenFileIntentK12(activity, filePath), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -1324,6 +1326,9 @@ public class DownloadUtil {
 
                 @Override
                 public void onCompleted(@NotNull Download download) {
+                    if (request.getId() != download.getId()) {
+                        return;
+                    }
                     ViewUtils.showToast(activity, "File download completed");
                     Context context = BritetorApp.getAppContext();
                     String CHANNEL_ID = "my_channel_01";
@@ -1342,7 +1347,7 @@ public class DownloadUtil {
                     NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context)
                             .setSmallIcon(Integer.parseInt(String.valueOf(R.drawable.app_logo))) // notification icon
                             .setContentTitle("File download completed") // title for notification
-                            .setContentText("K1_" + attchment_id + "." + fileExtension)
+                            .setContentText(new File(filePath).getName())
                             .setAutoCancel(true);// clear notification after click
 
                     PendingIntent pi = PendingIntent.getActivity(activity, 0, getOpenFileIntentK12(activity, filePath), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -1485,7 +1490,7 @@ public class DownloadUtil {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ViewUtils.showToast(activity,R.string.check_your_internet);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1685,6 +1690,9 @@ public class DownloadUtil {
 
                 @Override
                 public void onError(@NotNull Download download, @NotNull Error error, @Nullable Throwable throwable) {
+                    if (request.getId() != download.getId()) {
+                        return;
+                    }
                     context.runOnUiThread(() -> ViewUtils.showToast(context, "Could not download"));
                     BritetorApp.clearFetchRequest(filename);
                     BritetorApp.getDownloadFetchLibrary().removeListener(this);
@@ -1692,6 +1700,9 @@ public class DownloadUtil {
 
                 @Override
                 public void onCompleted(@NotNull Download download) {
+                    if (request.getId() != download.getId()) {
+                        return;
+                    }
                     context.runOnUiThread(() -> ViewUtils.showToast(context, "Certificate download completed"));
                     Context context1 = BritetorApp.getAppContext();
                     String CHANNEL_ID = "Certificate";
