@@ -1139,7 +1139,10 @@ public class ChapterSubContentAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onDismiss() { }
+                public void onDismiss() {
+                    updateDownloadStatus(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                    updateDownloadIcon(downloadId, OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                }
             });
         }
     }

@@ -144,8 +144,7 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
         final Toc subListItem = practiceList.get(position);
         // The shared downloadId field is overwritten on every bind, so it holds the id of
         // whichever row was bound last. Click handlers assign it again before calling into
-        // download code, because downloadAsset(String...) and its callbacks read this field rather
-        // than a parameter.
+        // download code; downloadAsset(String...) and its callbacks read the id from params[3].
         downloadId = subListItem.getDownloadId();
         // This is a snapshot taken at bind time and is captured by the download and delete
         // handlers. If the row is not bound again, it stays null even after a download finishes
@@ -1128,17 +1127,17 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
 
     /**
      * params are, in order: the zip URL, the target directory, the file name and the download id,
-     * which is also the key used in the fetchers list. The superkey is looked up through the
-     * downloadId field, so that field must already hold this download's id.
+     * which is also the key used in the fetchers list. The superkey is looked up by that id.
      */
     private void downloadAsset(final String... params) {
+        final String downloadId = params[3];
         final String superKey = DownloadSuperkeyRepository.getInstance().getSuperkeyByDownloadId(downloadId);
 
         // Without a superkey nothing is downloaded, and the row goes back to the download icon in
         // whichever of the three holder maps holds this id.
         if (superKey == null) {
             ViewUtils.showToast(context, "Unable to download asset.");
-            updateDownloadIconPracticeViewHolder(downloadId, UNAVAILABLE, 0);
+            updateDownloadStatus(downloadId, UNAVAILABLE, 0);
             updateDownloadIconPracticeViewHolder(downloadId, UNAVAILABLE, 0);
             updateDownloadIconRevisionViewHolder(downloadId, UNAVAILABLE, 0);
             updateDownloadIconRevisionViewHolder(downloadId, UNAVAILABLE, 0);
@@ -1149,6 +1148,10 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
 
         if (DownloadUtil.getAvailableInternalMemorySize() < 104857600L) {
             ViewUtils.showToast(context, R.string.insufficient_storage);
+            updateDownloadStatus(downloadId, UNAVAILABLE, 0);
+            updateDownloadIconPracticeViewHolder(downloadId, UNAVAILABLE, 0);
+            updateDownloadIconRevisionViewHolder(downloadId, UNAVAILABLE, 0);
+            updateDownloadIconMilestoneViewholder(downloadId, UNAVAILABLE, 0);
             return;
         }
 
@@ -1253,10 +1256,10 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The download starts only after the subscription check calls isSubscribed; dismissing or
-     * opening the dialog starts nothing. The zip URL is built from the download id and saved as
-     * "video.zip" in that id's download location, and the id is passed again as the fetchers-list
-     * key.
+     * The download starts only after the subscription check calls isSubscribed; dismissing the
+     * dialog puts the row back to UNAVAILABLE. The zip URL is built from the download id and saved
+     * as "video.zip" in that id's download location, and the id is passed again as the
+     * fetchers-list key.
      */
     private void fetchFile(String downloadId, PracticeViewHolder practiceViewHolder, RevisionViewHolder revisionViewHolder, MilestoneViewholder milestoneViewholder) {
         SubscriptionUtil.checkExpiry(context, new SubscriptionDialog.ICallback() {
@@ -1268,7 +1271,10 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onDismiss() {
-
+                updateDownloadStatus(downloadId, UNAVAILABLE, 0);
+                updateDownloadIconPracticeViewHolder(downloadId, UNAVAILABLE, 0);
+                updateDownloadIconRevisionViewHolder(downloadId, UNAVAILABLE, 0);
+                updateDownloadIconMilestoneViewholder(downloadId, UNAVAILABLE, 0);
             }
 
             @Override

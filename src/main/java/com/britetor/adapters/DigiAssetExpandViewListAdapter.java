@@ -591,7 +591,7 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
 
     /**
      * The download starts only after the subscription check reports the user as subscribed;
-     * dismissing or opening the dialog does nothing here.
+     * dismissing the dialog puts the row back to UNAVAILABLE.
      */
     private void fetchFile(final String downloadId) {
         SubscriptionUtil.checkExpiry(mContext, new SubscriptionDialog.ICallback() {
@@ -605,6 +605,8 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
 
             @Override
             public void onDismiss() {
+                updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
             }
 
             @Override
@@ -616,15 +618,15 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
 
     private void downloadAsset(final String... params) {
 
-        // The super key is looked up by the adapter-wide downloadId field, not by params[3]; the
-        // download click sets that field just before fetchFile, and a null key aborts with the row
-        // reset to UNAVAILABLE.
+        // The super key is looked up by params[3], the id this download was requested for; a null
+        // key aborts with the row reset to UNAVAILABLE.
+        final String downloadId = params[3];
         final String superKey = DownloadSuperkeyRepository.getInstance().getSuperkeyByDownloadId(downloadId);
 
         if (superKey == null) {
             ViewUtils.showToast(mContext, "Unable to download asset.");
             updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
-            updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+            updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
             return;
         }
 
@@ -689,8 +691,8 @@ public class DigiAssetExpandViewListAdapter extends RecyclerView.Adapter<DigiAss
                                 if (error != null && error.equals("NO_STORAGE_SPACE")) {
                                     ViewUtils.showToast(mContext, R.string.insufficient_storage);
 
-                                    updateDownloadStatus(DigiAssetExpandViewListAdapter.this.downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
-                                    updateDownloadIcon(DigiAssetExpandViewListAdapter.this.downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                                    updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
                                 }
                             } catch (Exception ignored) {
                             }

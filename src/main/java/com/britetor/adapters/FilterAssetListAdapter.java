@@ -349,6 +349,8 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
 
             @Override
             public void onDismiss() {
+                updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
             }
         });
     }
@@ -378,6 +380,8 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
         if (DownloadUtil.getAvailableInternalMemorySize() < 104857600L) {
             // if memory not enough
             ViewUtils.showToast(mContext, R.string.insufficient_storage);
+            updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+            updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
             return;
         }
 
@@ -438,6 +442,8 @@ public class FilterAssetListAdapter extends RecyclerView.Adapter<FilterAssetList
                                 @Override
                                 public void onUnzipError() {
                                     onError(null, 0, 0);
+                                    updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
+                                    updateDownloadIcon(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                                 }
                             });
                         }
