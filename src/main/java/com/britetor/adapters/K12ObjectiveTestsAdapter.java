@@ -241,7 +241,11 @@ public class K12ObjectiveTestsAdapter extends RecyclerView.Adapter<K12ObjectiveT
             holder.retakeTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    testIntent(position);
+                    if (pubTests.get(position).isProctored()) {
+                        ViewUtils.showToast(mContext, R.string.proctor_test_message);
+                    } else {
+                        testIntent(position);
+                    }
                 }
             });
         } else {

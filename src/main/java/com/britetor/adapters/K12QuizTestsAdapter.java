@@ -102,8 +102,8 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
         pubTestsVHodler.omrSolutionsbtn.setTypeface(
                 FontUtils.getFont(FontUtils.FontTypes.AVENIR_MEDIUM));
 
-        // Read once per bind. The click listeners below compare against this bind-time value, not
-        // the time of the click.
+        // Read once per bind. The review and analytics click listeners read the clock again when
+        // tapped.
         final long timeStampMillis = System.currentTimeMillis();
 
         pubTestsVHodler.testName.setText(pubTests.get(position).getName());
@@ -237,13 +237,14 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
         if (pubTests.get(position).getIs_analytics_ready() &&
                 pubTests.get(position).getCompleted()) {
             pubTestsVHodler.reviewTestButton.setEnabled(true);
+            pubTestsVHodler.reviewTestButton.setAlpha(1.0f);
             pubTestsVHodler.reviewTestButton.setTextColor(mContext.getResources()
                     .getColor(R.color.colorPrimaryDark));
             pubTestsVHodler.reviewTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (setTime(pubTests.get(position).getShow_answers_after())
-                            < setTime(timeStampMillis)) {
+                            < setTime(System.currentTimeMillis())) {
                         Intent intent = new Intent(mContext, AssessmentJEEActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("guid", pubTests.get(position).getGuid());
@@ -275,6 +276,7 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
             pubTestsVHodler.analyticsIcon.setEnabled(true);
             pubTestsVHodler.analyticsIcon.setAlpha(1.0f);
             pubTestsVHodler.analyticsButton.setEnabled(true);
+            pubTestsVHodler.analyticsButton.setAlpha(1.0f);
             pubTestsVHodler.analyticsButton.setTextColor(mContext.getResources()
                     .getColor(R.color.colorPrimaryDark));
             // Only the icon gets a click listener. The analytics button is enabled and recolored
@@ -283,7 +285,7 @@ public class K12QuizTestsAdapter extends RecyclerView.Adapter<K12QuizTestsAdapte
                 @Override
                 public void onClick(View view) {
                     if (setTime(pubTests.get(position).getShow_score_after())
-                            < setTime(timeStampMillis)) {
+                            < setTime(System.currentTimeMillis())) {
                         Intent intent = new Intent(mContext, OMRAnalyticsActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("guid", pubTests.get(position).getGuid());
