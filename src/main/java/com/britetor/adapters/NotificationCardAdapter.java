@@ -383,10 +383,10 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
                     // removes a completed download's file.
                     if (((DownloadDTO) BritetorApp.getActiveDownloads().get(downloadId)).getStatus() == Constants.OFFLINE_DOWNLOAD_STATE.IN_PROGRESS || DownloadsRepository.getInstance().getDownloadEntityByDownloadId(downloadId) == null) {
                         FilesUtil.deleteFile(DownloadUtil.getDownloadFileLocation(downloadId), "");
-                        updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE);
+                        updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                     }
-                    // Dropping the fetch request makes hasDownloadRequest false, so a partial
-                    // progress value is then drawn as INCOMPLETE instead of IN_PROGRESS.
+                    // The deleted download's progress is reset to 0, so the poll draws the download
+                    // icon. Dropping the fetch request makes hasDownloadRequest false.
                     BritetorApp.clearFetchRequest(downloadId);
                 } catch (Exception e) {
                     i("Chapter Page", "No request found");
