@@ -40,10 +40,11 @@ class MarkAttendanceActivity$5 implements Callback<ResponseBody> {
    }
    
    /**
-    * A network failure is only logged, with no message to the user.
+    * A network failure is logged and reported to the user.
     */
    public void onFailure(final Call<ResponseBody> call, final Throwable t) {
       LogInstrumentation.d("Download Data", "Failed to fetch data from server");
+      ViewUtils.showToast(this.attendanceActivity.getApplicationContext(), "Something went wrong. Please try again after sometime.");
    }
    
 }

@@ -150,8 +150,9 @@ public class MarkAttendanceActivity extends BaseActivity {
                 if (!isSuccessful(response)) return;
                 KnowAttendanceValues values = response.body();
                 for (KnowAttendanceValues.AttendanceValue value : values.getAttendance_values()) {
-                    if (value.getName().toLowerCase().contains("present")) presentId = value.getId();
-                    else if (value.getName().toLowerCase().contains("absent")) absentId = value.getId();
+                    // An exact "Present"/"Absent" name wins; otherwise the first substring match.
+                    if ("Present".equals(value.getName()) || presentId.isEmpty() && value.getName().toLowerCase().contains("present")) presentId = value.getId();
+                    else if ("Absent".equals(value.getName()) || absentId.isEmpty() && value.getName().toLowerCase().contains("absent")) absentId = value.getId();
                 }
                 taskService.getAttendanceForStudentsByTeacher(HelperUtil.getHeader(), String.valueOf(SharedPreferencesUtil.getSelectedAttendGrade()),
                         sessionDate, sessionNo).enqueue(new Callback<List<GetAttendanceForTeacher>>() {

@@ -37,12 +37,16 @@ public class TeacherAttendanceTabFragment extends Fragment {
     public static TeacherAttendanceTabFragment newInstance(List<DayAndSessionWiseAttendance> data, boolean showPending) {
         TeacherAttendanceTabFragment fragment = new TeacherAttendanceTabFragment();
         fragment.data = data;
-        fragment.showPending = showPending;
+        Bundle args = new Bundle();
+        args.putBoolean("showPending", showPending);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Read from the arguments, which the FragmentManager keeps when it restores this tab.
+        showPending = requireArguments().getBoolean("showPending");
         binding = FragmentTeacherAttendanceBinding.inflate(inflater, container, false);
         binding.attendanceRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.testProgress.setVisibility(View.GONE);
