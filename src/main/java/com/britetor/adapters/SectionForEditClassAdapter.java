@@ -41,8 +41,10 @@ public class SectionForEditClassAdapter extends RecyclerView.Adapter<SectionForE
     public SectionForEditClassAdapter(Context mcontext, List<GradesSectionSubjects.Sections> sectionsList) {
         this.mcontext = mcontext;
         this.sections = sectionsList;
-        // If the stored data does not parse or a key is missing, the error is only printed. The
-        // static maps then keep their earlier values.
+        // If the stored data does not parse or a key is missing, the error is only printed. A map
+        // not reloaded stays empty, not as an earlier adapter left it.
+        finalSectMappedObject = new JSONObject();
+        finalSubjectsVisibleMappedObject = new JSONObject();
         try {
             sectionsMappedObject = new JSONObject(SharedPreferencesUtil.getIsTeacherSectionMapData());
             finalSectMappedObject = sectionsMappedObject.getJSONObject("section_subjects_map");

@@ -60,12 +60,13 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
         sections = model;
         this.sectionID=sectID;
         this.outerAdapter=outerAdapter;
-        // If the stored data fails to parse or lacks the key, the error is only printed and the
-        // map keeps its previous contents.
+        // If the stored data fails to parse or lacks the key, the error is printed and the map is
+        // cleared.
         try {
             sectionsMappedObject=new JSONObject(SharedPreferencesUtil.getIsTeacherSectionMapData());
             finalSectMappedObject = sectionsMappedObject.getJSONObject("section_subjects_map");
         } catch (JSONException e) {
+            finalSectMappedObject = new JSONObject();
             e.printStackTrace();
         }
     }
@@ -229,7 +230,7 @@ public class SubjectForEditClassAdapter extends RecyclerView.Adapter<SubjectForE
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                LogInstrumentation.d("Error", t.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Network Error: "+t.getMessage());
 
             }

@@ -65,7 +65,9 @@ public class VisibleSubjectsForEditClassAdapter extends RecyclerView.Adapter<Vis
         // When the stored visible map is empty, the full section map is used in its place, so
         // every assigned subject starts ticked. Both fields then point at the same JSONObject, and
         // toggles also change finalSectMappedObject. If a key is missing, the JSONException leaves
-        // any field not yet reassigned as it was.
+        // any map not yet reassigned empty.
+        finalSectMappedObject = new JSONObject();
+        finalSubjectsVisibleMappedObject = new JSONObject();
         try {
             sectionsMappedObject = new JSONObject(SharedPreferencesUtil.getIsTeacherSectionMapData());
             finalSectMappedObject = sectionsMappedObject.getJSONObject("section_subjects_map");
@@ -238,7 +240,7 @@ public class VisibleSubjectsForEditClassAdapter extends RecyclerView.Adapter<Vis
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                LogInstrumentation.d("Error", t.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Network Error: " + t.getMessage());
             }
         });
