@@ -69,9 +69,9 @@ public class FeedbackDialogTwo extends Dialog {
         feebackName = findViewById(R.id.feebackName);
         feebackPhoneNumber = findViewById(R.id.feebackMobileNo);
         feebackSchoolName = findViewById(R.id.feebackSchoolName);
-        header.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
+        feebackEmail.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
         feedbackStatement = findViewById(R.id.feedbackStatement);
-        header.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
+        feedbackStatement.setTypeface(FontUtils.getFont(FontUtils.FontTypes.AVENIR_ROMAN));
         feedbackClose = findViewById(R.id.feedbackClose);
         btnFeedbackSend = findViewById(R.id.btnFeedbackSend);
         Button rating1 = findViewById(R.id.rating_1);
