@@ -49,7 +49,7 @@ public class CertificatesActivity extends BaseActivity {
     }
 
     private void fetchCertificates() {
-        // Offline, APIServiceUtil makes no call and never answers.
+        // Offline, APIServiceUtil makes no call and only calls onFailure, which shows no message.
         if (!HelperUtil.isNetworkAvailable()) {
             stopLoading();
             ViewUtils.showToast(this, R.string.check_your_internet);
