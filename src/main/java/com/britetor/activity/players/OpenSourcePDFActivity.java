@@ -2421,7 +2421,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
 
                                 assetList.add(asset);
 
-                            } else if (asset.getAsset_guid() != null && asset.getGuid().equalsIgnoreCase(chapterAndAssetGuidForNotes) && asset.getPage_nos() != null && asset.getPage_nos().contains(currentPageNumber + 1)) {
+                            } else if (asset.getAsset_guid() != null && asset.getAsset_guid().equalsIgnoreCase(chapterAndAssetGuidForNotes) && asset.getPage_nos() != null && asset.getPage_nos().contains(currentPageNumber + 1)) {
                                 asset.setAssetSubTitle(topic.getName());
                                 if (asset.isAccessible()) {
                                     asset.setAccessible(topic.isAccessible());
@@ -2961,7 +2961,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                                 .addOnFailureListener(new OnFailureListener() {
                                     @Override
                                     public void onFailure(Exception e) {
-                                        LogInstrumentation.e("ML", e.getMessage());
+                                        LogInstrumentation.e("ML", String.valueOf(e.getMessage()));
                                     }
                                 }).addOnCompleteListener(task -> textTranslatorToDiffLang.close());
                     }
@@ -2972,7 +2972,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                                 progressDialog.dismiss();
                                 textTranslatorToDiffLang.close();
                                 ViewUtils.showToast(OpenSourcePDFActivity.this, "Failed to download. Something went wrong.");
-                                LogInstrumentation.e("ML", e.getMessage());
+                                LogInstrumentation.e("ML", String.valueOf(e.getMessage()));
                             }
                         });
 

@@ -1319,12 +1319,13 @@ public class PdfActivity extends PDFViewAct implements
 
                                 @Override
                                 public void onDownloadComplete(String filePath, String fileName, DownloadEntity downloadEntity) {
-                                    // Unzip failures go through onError with a null reason, which
-                                    // shows no message.
+                                    // Unzip failures go through onError with a null reason, and a
+                                    // toast reports the failure.
                                     HelperUtil.unpackZip(filePath, fileName, new HelperUtil.UnzipCallback() {
                                         @Override
                                         public void onUnzipError() {
                                             onError(null, 0, 0);
+                                            runOnUiThread(() -> ViewUtils.showToast(PdfActivity.this, "Failed to open the file. Something went wrong."));
                                         }
 
                                         @Override
@@ -2803,17 +2804,18 @@ public class PdfActivity extends PDFViewAct implements
                                                     .addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                                                         @Override
                                                         public void onFailure(Exception e) {
-                                                            LogInstrumentation.e("ML", e.getMessage());
+                                                            LogInstrumentation.e("ML", String.valueOf(e.getMessage()));
                                                         }
-                                                    });
+                                                    }).addOnCompleteListener(task -> myTranslator.close());
 
                                         }
                                     }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                                         @Override
                                         public void onFailure(Exception e) {
                                             progressDialog.dismiss();
+                                            myTranslator.close();
                                             ViewUtils.showToast(PdfActivity.this, "Failed to download. Something went wrong.");
-                                            LogInstrumentation.e("ML", e.getMessage());
+                                            LogInstrumentation.e("ML", String.valueOf(e.getMessage()));
                                         }
                                     });
                         } else {
@@ -2824,8 +2826,9 @@ public class PdfActivity extends PDFViewAct implements
                     .addOnFailureListener(e -> {
                         LogInstrumentation.e("TTS", "Language detection failed", e);
                         ViewUtils.showToast(this, "Language detection failed");
-                    });
+                    }).addOnCompleteListener(task -> languageIdentifier.close());
         } else {
+            languageIdentifier.close();
             ViewUtils.showToast(this, "Something is wrong.");
         }
 
