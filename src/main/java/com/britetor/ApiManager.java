@@ -277,8 +277,8 @@ public class ApiManager {
     }
 
     /**
-     * Static because it only needs the static endpoints, so no instance is required. Same callback
-     * contract as the instance methods.
+     * Static because it only needs the static endpoints, so no instance is required. Unlike the
+     * instance methods, a non-401 error status also reaches onError.
      */
     public static void generateQuestionFromPDFPage(Context context, JsonObject jsonObject, ApiCallback<ResponseBody> callback) {
         if (HelperUtil.isNetworkAvailable()) {
@@ -303,6 +303,8 @@ public class ApiManager {
                             LogInstrumentation.d("qr", "Exception: " + e.getMessage());
                             callback.onError(e);
                         }
+                    } else {
+                        callback.onError(new IOException("Response code: " + response.code()));
                     }
                 }
 
