@@ -304,14 +304,15 @@ public class AttachContent {
                                 uploadDialog.dismiss();
                                 showNonCancelableDialog(context, true);
                             } else {
+                                uploadDialog.dismiss();
                                 Toast.makeText(BritetorApp.getAppContext(), jsonObject.getString("message"),
                                         Toast.LENGTH_LONG).show();
                                 callback.onFailure(jsonObject.getString("message"));
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            uploadDialog.dismiss();
+                            callback.onFailure("Failed to upload");
                         }
 
                     } else {
@@ -326,6 +327,7 @@ public class AttachContent {
                             "Failed to upload", Toast.LENGTH_LONG).show();
                     Logger.d("Error uploading file. " + t.getMessage());
                     uploadDialog.dismiss();
+                    callback.onFailure("Failed to upload");
                 }
             });
         } catch (FileNotFoundException e) {
