@@ -591,8 +591,10 @@ public class AssessmentJEEActivity extends BaseActivity {
                 .replaceAll("\\\\\"<table", "<table");
 
         if (data.contains("description")) {
-            String firstReplacement = "";
-            firstReplacement = data.substring(0, data.indexOf("description") - 1) + data.substring(data.indexOf("instructions") - 1);
+            String firstReplacement = data;
+            if (data.contains("instructions")) {
+                firstReplacement = data.substring(0, data.indexOf("description") - 1) + data.substring(data.indexOf("instructions") - 1);
+            }
             String passwordReplacement = "";
             passwordReplacement = "{" + "\"description\":\"test\", " + "\"password\":\"" + testPassword + "\"," + firstReplacement.substring(1);
 
@@ -894,7 +896,7 @@ public class AssessmentJEEActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("http://exitactivity")) {
                 finish();
-            } else {
+            } else if (url.startsWith("file:")) {
                 view.loadUrl(url);
             }
             return true;
