@@ -625,7 +625,7 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ViewUtils.showToast(getBaseContext(), "There was an error while updating the Profile.");
-                LogInstrumentation.d("Error", t.getMessage());
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Netwokr error " + t.getMessage());
             }
         });
@@ -758,7 +758,8 @@ public class EditStudentProfileActivity extends BaseActivity implements FileChoo
 
             @Override
             public void onFailure(Call<UserObject> call, Throwable t) {
-                LogInstrumentation.d("Error", t.getMessage());
+                ViewUtils.showToast(getBaseContext(), "There was an error while updating the Profile.");
+                LogInstrumentation.d("Error", String.valueOf(t.getMessage()));
                 Logger.d("Netwokr error " + t.getMessage());
             }
         });
