@@ -9,6 +9,7 @@ import android.os.Environment;
 import com.britetor.AppTest;
 import com.britetor.BritetorApp;
 import com.britetor.R;
+import com.britetor.activity.HomePageActivity;
 import com.britetor.activity.SubjectActivity;
 import com.britetor.activity.players.PdfActivity;
 import com.britetor.datasource.repository.DownloadsRepository;
@@ -40,7 +41,16 @@ public class BookJobsTest extends AppTest {
 
     @Test
     public void openBookTableOfContents() {
-        openBook("asha", "asha@123", "Science");
+        logIn("asha", "asha@123");
+        // offline the book's access lists can't be had: the screen says so and closes
+        device.perform("airplane:on");
+        tapShelfBook(device, "Science");
+        device.waitSeconds(2);
+        assertTrue(device.news().contains("toast: Please check your internet connection."));
+        assertEquals(HomePageActivity.class, device.current().getClass());
+        device.perform("airplane:off");
+        tapShelfBook(device, "Science");
+        device.waitSeconds(2);
         assertEquals(SubjectActivity.class, device.current().getClass());
         String screen = device.screen();
         assertTrue(screen, screen.contains("Core") && screen.contains("Library") && screen.contains("Food: Where Does It Come From?"));

@@ -130,6 +130,9 @@ public class ProfileJobsTest extends AppTest {
         device.tap("changePassword");
         device.type("current_pwd", "wrong@123");
         device.type("new_pwd", "asha@456");
+        device.type("confirm_pwd", "Asha@456");
+        device.tap("UpdatePwdButton");
+        assertEquals("New password and confirm password are not same.", ShadowToast.getTextOfLatestToast());
         device.type("confirm_pwd", "asha@456");
         device.tap("UpdatePwdButton");
         assertEquals("Current password is incorrect", ShadowToast.getTextOfLatestToast());
