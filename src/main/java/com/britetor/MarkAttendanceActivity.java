@@ -120,11 +120,11 @@ public class MarkAttendanceActivity extends BaseActivity {
         studentRCV.setLayoutManager(new LinearLayoutManager(this));
 
         backButton.setOnClickListener(view -> onBackPressed());
-        buttonSave.setOnClickListener(new MarkAttendanceActivity$1(this));
-        buttonConfirm.setOnClickListener(new MarkAttendanceActivity$2(this));
-        summaryExpandCloseImgVw.setOnClickListener(new MarkAttendanceActivity$3(this));
-        searchIcon.setOnClickListener(new MarkAttendanceActivity$4(this));
-        downloadIcon.setOnClickListener(view -> APIServiceUtil.downloadStudentWiseData(this, new MarkAttendanceActivity$5(this)));
+        buttonSave.setOnClickListener(new SaveAttendanceClickListener(this));
+        buttonConfirm.setOnClickListener(new ConfirmAttendanceClickListener(this));
+        summaryExpandCloseImgVw.setOnClickListener(new SummaryToggleClickListener(this));
+        searchIcon.setOnClickListener(new AttendanceSearchClickListener(this));
+        downloadIcon.setOnClickListener(view -> APIServiceUtil.downloadStudentWiseData(this, new StudentWiseDataCallback(this)));
         infoIcon.setOnClickListener(view -> ViewUtils.showToast(this, "Save keeps the attendance editable. Confirm makes it final."));
         buttonsCloseOpenLayout.setOnClickListener(view -> {
             boolean open = buttonsFloatLayout.getVisibility() != View.VISIBLE;

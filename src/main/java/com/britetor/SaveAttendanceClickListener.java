@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Posts attendance with the flag false for the activity's current session date and number.
  */
-class MarkAttendanceActivity$1 implements View.OnClickListener {
+class SaveAttendanceClickListener implements View.OnClickListener {
    final MarkAttendanceActivity     attendanceActivity;
    
-   MarkAttendanceActivity$1(final MarkAttendanceActivity attendanceActivity) {
+   SaveAttendanceClickListener(final MarkAttendanceActivity attendanceActivity) {
       this.attendanceActivity = attendanceActivity;
    }
    

@@ -2,10 +2,10 @@ package com.britetor;
 
 import android.view.View;
 
-class MarkAttendanceActivity$4 implements View.OnClickListener {
+class AttendanceSearchClickListener implements View.OnClickListener {
    final MarkAttendanceActivity     attendanceActivity;
    
-   MarkAttendanceActivity$4(final MarkAttendanceActivity attendanceActivity) {
+   AttendanceSearchClickListener(final MarkAttendanceActivity attendanceActivity) {
       this.attendanceActivity = attendanceActivity;
    }
    

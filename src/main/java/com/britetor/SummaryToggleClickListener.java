@@ -2,10 +2,10 @@ package com.britetor;
 
 import android.view.View;
 
-class MarkAttendanceActivity$3 implements View.OnClickListener {
+class SummaryToggleClickListener implements View.OnClickListener {
    final MarkAttendanceActivity     attendanceActivity;
    
-   MarkAttendanceActivity$3(final MarkAttendanceActivity attendanceActivity) {
+   SummaryToggleClickListener(final MarkAttendanceActivity attendanceActivity) {
       this.attendanceActivity = attendanceActivity;
    }
    

@@ -14,10 +14,10 @@ import retrofit2.Response;
 /**
  * Handles the CSV download reply by writing the body to a file named student_wise_data.
  */
-class MarkAttendanceActivity$5 implements Callback<ResponseBody> {
+class StudentWiseDataCallback implements Callback<ResponseBody> {
    final MarkAttendanceActivity     attendanceActivity;
    
-   MarkAttendanceActivity$5(final MarkAttendanceActivity attendanceActivity) {
+   StudentWiseDataCallback(final MarkAttendanceActivity attendanceActivity) {
       this.attendanceActivity = attendanceActivity;
    }
    

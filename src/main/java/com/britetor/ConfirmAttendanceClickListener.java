@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Posts attendance with the flag true for the activity's current session date and number.
  */
-class MarkAttendanceActivity$2 implements View.OnClickListener {
+class ConfirmAttendanceClickListener implements View.OnClickListener {
    final MarkAttendanceActivity     attendanceActivity;
    
-   MarkAttendanceActivity$2(final MarkAttendanceActivity attendanceActivity) {
+   ConfirmAttendanceClickListener(final MarkAttendanceActivity attendanceActivity) {
       this.attendanceActivity = attendanceActivity;
    }
    
