@@ -318,9 +318,8 @@ public class EbookAdapter extends RecyclerView.Adapter<EbookAdapter.ViewHolder> 
             @Override
             public void isSubscribed() {
                 String id_url = "https://portal.example/content_assets/" + downloadId + "/app_zip_v1";
-                // Despite its name, this is the directory passed to downloadFile as dirPath.
-                String fileName = DownloadUtil.getDownloadFileLocation(downloadId);
-                downloadFile(id_url, fileName, downloadId, currentBookshelf);
+                String dirPath = DownloadUtil.getDownloadFileLocation(downloadId);
+                downloadFile(id_url, dirPath, downloadId, currentBookshelf);
             }
 
             @Override

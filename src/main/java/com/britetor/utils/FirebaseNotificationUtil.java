@@ -168,9 +168,9 @@ public class FirebaseNotificationUtil {
             } else if (notification.getCd_web_url().startsWith("app://learn-app.example/launch_content")) {
                 // Everything after the first "url=" is passed on as is, without URL decoding.
                 // Without "url=", indexOf gives -1 and the cut starts at index 3.
-                String substring = notification.getCd_web_url().substring(notification.getCd_web_url().indexOf("url=") + 4);
+                String contentUrl = notification.getCd_web_url().substring(notification.getCd_web_url().indexOf("url=") + 4);
                 cartIntent = new Intent(context, NotificationActionService.class).setAction("app://learn-app.example/launch_content");
-                cartIntent.putExtra(Keys.URL, substring);
+                cartIntent.putExtra(Keys.URL, contentUrl);
                 return cartIntent;
             } else if (notification.getCd_web_url().startsWith("app://learn-app.example/store")) {
                 cartIntent = new Intent(context, SubscribeActivity.class);
@@ -184,12 +184,12 @@ public class FirebaseNotificationUtil {
                 cartIntent.putExtra(Keys.PRODUCT_ID, queryParams.get(Keys.PRODUCT_ID));
                 cartIntent.putExtra(Keys.COUPON_CODE, queryParams.get(Keys.COUPON_CODE));
             } else if (notification.getCd_web_url().startsWith("app://learn-app.example/weblink")) {
-                Map<String, String> queryParams2 = getQueryParams(notification.getCd_web_url());
-                if (queryParams2.get(Keys.URL) == null) {
+                Map<String, String> queryParams = getQueryParams(notification.getCd_web_url());
+                if (queryParams.get(Keys.URL) == null) {
                     return null;
                 }
                 cartIntent = new Intent("android.intent.action.VIEW");
-                cartIntent.setData(Uri.parse(queryParams2.get(Keys.URL)));
+                cartIntent.setData(Uri.parse(queryParams.get(Keys.URL)));
             } else if (!notification.getCd_web_url().equalsIgnoreCase("")) {
                 cartIntent = new Intent("android.intent.action.VIEW");
                 cartIntent.setData(Uri.parse(notification.getCd_web_url()));
@@ -208,9 +208,9 @@ public class FirebaseNotificationUtil {
                     cartIntent = new Intent(context, HomePageActivity.class);
                     return cartIntent;
                 } else if (notification.getUrl().startsWith("app://learn-app.example/launch_content")) {
-                    String substring2 = notification.getUrl().substring(notification.getUrl().indexOf("url=") + 4);
+                    String contentUrl = notification.getUrl().substring(notification.getUrl().indexOf("url=") + 4);
                     cartIntent = new Intent(context, NotificationActionService.class).setAction("app://learn-app.example/launch_content");
-                    cartIntent.putExtra(Keys.URL, substring2);
+                    cartIntent.putExtra(Keys.URL, contentUrl);
                     return cartIntent;
                 } else if (notification.getUrl().startsWith("app://learn-app.example/store")) {
                     cartIntent = new Intent(context, SubscribeActivity.class);
@@ -225,12 +225,12 @@ public class FirebaseNotificationUtil {
                     cartIntent.putExtra(Keys.COUPON_CODE, queryParams3.get(Keys.COUPON_CODE));
                     return cartIntent;
                 } else if (notification.getUrl().startsWith("app://learn-app.example/weblink")) {
-                    Map<String, String> queryParams4 = getQueryParams(notification.getUrl());
-                    if (queryParams4.get(Keys.URL) == null) {
+                    Map<String, String> queryParams = getQueryParams(notification.getUrl());
+                    if (queryParams.get(Keys.URL) == null) {
                         return null;
                     }
                     cartIntent = new Intent("android.intent.action.VIEW");
-                    cartIntent.setData(Uri.parse(queryParams4.get(Keys.URL)));
+                    cartIntent.setData(Uri.parse(queryParams.get(Keys.URL)));
                     return cartIntent;
                 }
             }

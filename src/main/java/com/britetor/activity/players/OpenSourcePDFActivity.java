@@ -1090,7 +1090,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$22(asset)) {
+                    if (isVideoAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1105,7 +1105,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$24(asset)) {
+                    if (isAudioAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1121,7 +1121,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$26(asset)) {
+                    if (isAssessmentAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1136,7 +1136,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$28(asset)) {
+                    if (isPdfAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1151,7 +1151,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$30(asset)) {
+                    if (isHtmlAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1167,7 +1167,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$32(asset)) {
+                    if (isWeblinkAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1183,7 +1183,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
-                    if (_lambda$onCreate$34(asset)) {
+                    if (isOtherAsset(asset)) {
                         valueList.add(asset);
                     }
                 }
@@ -1196,32 +1196,32 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
     }
 
     // The asset-row filters of onCreate, used through the OpenSourcePDFActivityTocFilter classes.
-    static boolean _lambda$onCreate$22(Toc toc) {
+    static boolean isVideoAsset(Toc toc) {
         return "video".equals(toc.getPlayer());
     }
 
-    static boolean _lambda$onCreate$24(Toc toc) {
+    static boolean isAudioAsset(Toc toc) {
         return "audio".equals(toc.getPlayer());
     }
 
-    static boolean _lambda$onCreate$26(Toc toc) {
+    static boolean isAssessmentAsset(Toc toc) {
         return "assessment".equals(toc.getPlayer());
     }
 
-    static boolean _lambda$onCreate$28(Toc toc) {
+    static boolean isPdfAsset(Toc toc) {
         return "pdf".equals(toc.getPlayer());
     }
 
-    static boolean _lambda$onCreate$30(Toc toc) {
+    static boolean isHtmlAsset(Toc toc) {
         return "html".equals(toc.getPlayer());
     }
 
-    static boolean _lambda$onCreate$32(Toc toc) {
+    static boolean isWeblinkAsset(Toc toc) {
         String player = toc.getPlayer();
         return "weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player);
     }
 
-    static boolean _lambda$onCreate$34(Toc toc) {
+    static boolean isOtherAsset(Toc toc) {
         return "other".equals(toc.getPlayer());
     }
 
@@ -1308,7 +1308,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
 
     }
 
-    static void $r8$lambda$OzKl4yZgxhn9JI9zQWEYWmr_AmI(OpenSourcePDFActivity activity, View colorYellow, View colorGreen, View colorRed, View colorBlack, TextView color, View view) {
+    static void selectBlackColor(OpenSourcePDFActivity activity, View colorYellow, View colorGreen, View colorRed, View colorBlack, TextView color, View view) {
         activity.resetAllColors(colorYellow, colorGreen, colorRed, colorBlack);
         colorBlack.setBackground(activity.getDrawable(R.drawable.circle_button_selected));
         color.setText("#FFFFFF");

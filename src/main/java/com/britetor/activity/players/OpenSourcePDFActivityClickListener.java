@@ -32,6 +32,6 @@ public final class OpenSourcePDFActivityClickListener implements View.OnClickLis
     public final void onClick(View view) {
         // Arguments go in this fixed order with the clicked view last, and must match the
         // handler's parameter list.
-        OpenSourcePDFActivity.$r8$lambda$OzKl4yZgxhn9JI9zQWEYWmr_AmI(this.activity, this.firstView, this.secondView, this.thirdView, this.fourthView, this.textView, view);
+        OpenSourcePDFActivity.selectBlackColor(this.activity, this.firstView, this.secondView, this.thirdView, this.fourthView, this.textView, view);
     }
 }

@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter29 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$22.
+     * from isVideoAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$22((Toc) obj);
+        return OpenSourcePDFActivity.isVideoAsset((Toc) obj);
     }
 
     /**

@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter31 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$28.
+     * from isPdfAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$28((Toc) obj);
+        return OpenSourcePDFActivity.isPdfAsset((Toc) obj);
     }
 
     /**

@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter34 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$34.
+     * from isOtherAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$34((Toc) obj);
+        return OpenSourcePDFActivity.isOtherAsset((Toc) obj);
     }
 
     /**

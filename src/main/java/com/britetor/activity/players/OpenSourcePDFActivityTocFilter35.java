@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter35 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$32.
+     * from isWeblinkAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$32((Toc) obj);
+        return OpenSourcePDFActivity.isWeblinkAsset((Toc) obj);
     }
 
     /**

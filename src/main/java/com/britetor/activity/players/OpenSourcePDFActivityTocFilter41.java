@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter41 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$30.
+     * from isHtmlAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$30((Toc) obj);
+        return OpenSourcePDFActivity.isHtmlAsset((Toc) obj);
     }
 
     /**

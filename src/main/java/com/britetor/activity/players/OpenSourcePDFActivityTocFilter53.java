@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter53 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$24.
+     * from isAudioAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$24((Toc) obj);
+        return OpenSourcePDFActivity.isAudioAsset((Toc) obj);
     }
 
     /**

@@ -12,11 +12,11 @@ public final class OpenSourcePDFActivityTocFilter54 implements Predicate {
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from _lambda$onCreate$26.
+     * from isAssessmentAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity._lambda$onCreate$26((Toc) obj);
+        return OpenSourcePDFActivity.isAssessmentAsset((Toc) obj);
     }
 
     /**

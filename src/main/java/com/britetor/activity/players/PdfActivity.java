@@ -946,7 +946,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter22(toc)) {
+                    if (isVideoAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -962,7 +962,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter24(toc)) {
+                    if (isAudioAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -978,7 +978,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter26(toc)) {
+                    if (isAssessmentAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -994,7 +994,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter28(toc)) {
+                    if (isPdfAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1010,7 +1010,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter30(toc)) {
+                    if (isHtmlAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1027,7 +1027,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter32(toc)) {
+                    if (isWeblinkAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1043,7 +1043,7 @@ public class PdfActivity extends PDFViewAct implements
             } else {
                 assetListFiltered = new ArrayList<>();
                 for (Toc toc : assetList) {
-                    if (onCreateTocFilter34(toc)) {
+                    if (isOtherAsset(toc)) {
                         assetListFiltered.add(toc);
                     }
                 }
@@ -1056,32 +1056,32 @@ public class PdfActivity extends PDFViewAct implements
     }
 
     // The asset-row filters of onCreate, used through the PdfActivityTocPredicate classes.
-    static boolean onCreateTocFilter22(Toc toc) {
+    static boolean isVideoAsset(Toc toc) {
         return "video".equals(toc.getPlayer());
     }
 
-    static boolean onCreateTocFilter24(Toc toc) {
+    static boolean isAudioAsset(Toc toc) {
         return "audio".equals(toc.getPlayer());
     }
 
-    static boolean onCreateTocFilter26(Toc toc) {
+    static boolean isAssessmentAsset(Toc toc) {
         return "assessment".equals(toc.getPlayer());
     }
 
-    static boolean onCreateTocFilter28(Toc toc) {
+    static boolean isPdfAsset(Toc toc) {
         return "pdf".equals(toc.getPlayer());
     }
 
-    static boolean onCreateTocFilter30(Toc toc) {
+    static boolean isHtmlAsset(Toc toc) {
         return "html".equals(toc.getPlayer());
     }
 
-    static boolean onCreateTocFilter32(Toc toc) {
+    static boolean isWeblinkAsset(Toc toc) {
         String player = toc.getPlayer();
         return "weblink".equals(player) || "web vimeo".equals(player) || "web youtube".equals(player);
     }
 
-    static boolean onCreateTocFilter34(Toc toc) {
+    static boolean isOtherAsset(Toc toc) {
         return "other".equals(toc.getPlayer());
     }
 

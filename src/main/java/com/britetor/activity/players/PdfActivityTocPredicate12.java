@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class PdfActivityTocPredicate12 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.onCreateTocFilter24((Toc) obj);
+        return PdfActivity.isAudioAsset((Toc) obj);
     }
 }

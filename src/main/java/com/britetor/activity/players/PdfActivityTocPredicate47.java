@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class PdfActivityTocPredicate47 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.onCreateTocFilter28((Toc) obj);
+        return PdfActivity.isPdfAsset((Toc) obj);
     }
 }

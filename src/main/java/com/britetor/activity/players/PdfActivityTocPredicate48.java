@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class PdfActivityTocPredicate48 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.onCreateTocFilter22((Toc) obj);
+        return PdfActivity.isVideoAsset((Toc) obj);
     }
 }

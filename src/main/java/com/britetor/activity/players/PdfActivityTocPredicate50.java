@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class PdfActivityTocPredicate50 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.onCreateTocFilter26((Toc) obj);
+        return PdfActivity.isAssessmentAsset((Toc) obj);
     }
 }

@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class PdfActivityTocPredicate53 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.onCreateTocFilter32((Toc) obj);
+        return PdfActivity.isWeblinkAsset((Toc) obj);
     }
 }
