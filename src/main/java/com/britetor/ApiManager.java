@@ -85,7 +85,7 @@ public class ApiManager {
                     } else if (response.isSuccessful()) {
                         try {
                             List<NotesEntity> responseList = new ArrayList<>();
-                            List<NotesEntity> noteList = (List<NotesEntity>) response.body();
+                            List<NotesEntity> noteList = response.body();
                             // Each entity gets the current user id and the synced flag before
                             // insertion, so the stored rows carry both.
                             for (NotesEntity entity : noteList) {

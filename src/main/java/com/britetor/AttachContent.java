@@ -278,7 +278,7 @@ public class AttachContent {
             MultipartBody.Part formData = MultipartBody.Part.createFormData("attachment", file.getName(), requestBody);
 
             Call<ResponseBody> responseBodyCall = taskService.uploadAttachmentFromLivePageOrPDF(
-                    (String) HelperUtil.getHeader().get("Authorization"), formData);
+                    HelperUtil.getHeader().get("Authorization"), formData);
             Logger.i("Making api request to portal....");
             Logger.i(responseBodyCall.request().url().toString());
             responseBodyCall.enqueue(new Callback<ResponseBody>() {

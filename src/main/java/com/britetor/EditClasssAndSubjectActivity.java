@@ -393,7 +393,7 @@ public class EditClasssAndSubjectActivity extends BaseActivity {
                         sectionsMapData = new JSONObject(response.body().string());
                         // sectionsMapData is declared as JSONObject, so this always takes the
                         // JSONObjectInstrumentation branch.
-                        respData = !(sectionsMapData instanceof JSONObject) ? sectionsMapData.toString() : JSONObjectInstrumentation.toString((JSONObject)sectionsMapData);
+                        respData = !(sectionsMapData instanceof JSONObject) ? sectionsMapData.toString() : JSONObjectInstrumentation.toString(sectionsMapData);
                         // The map is stored before the check below, so it is saved even when that
                         // check throws.
                         SharedPreferencesUtil.setTeacherSectionsMapData(respData);

@@ -479,8 +479,8 @@ public class AnalyticsActivity extends BaseActivity implements OnChartValueSelec
             for (SubjectWiseAnalytics.Assessment.Assessments assessments1 : assessment.getAssessments()) {
 
                 assessments2.add(assessments1);
-                myProgressData.add(new Entry(i, (float) assessments1.getPercent()));
-                classProgressData.add(new Entry(i++, (float) assessments1.getGroup_percent()));
+                myProgressData.add(new Entry(i, assessments1.getPercent()));
+                classProgressData.add(new Entry(i++, assessments1.getGroup_percent()));
             }
 
             // Every map is keyed by tag_guid. The fields are cleared above, so a later fetch

@@ -273,7 +273,7 @@ public class HomePageActivity extends HomeActivity {
                         if (!(jsonObject instanceof JSONObject)) {
                             jsonString = jsonObject.toString();
                         } else {
-                            jsonString = JSONObjectInstrumentation.toString((JSONObject) jsonObject);
+                            jsonString = JSONObjectInstrumentation.toString(jsonObject);
                         }
 
                         // The raw response is stored before the map is checked, so it is saved

@@ -28,6 +28,7 @@ import com.britetor.models.LNPSubjectFilters;
 import com.britetor.models.NotificationDTO;
 import com.britetor.models.NotificationSearchResponseDTO;
 import com.britetor.utils.ActivityUtil;
+import com.britetor.utils.Constants;
 import com.britetor.utils.FontUtils;
 import com.britetor.utils.HelperUtil;
 import com.britetor.utils.SharedPreferencesUtil;
@@ -153,7 +154,7 @@ public class NotificationActivity extends BaseActivity implements NotificationsS
         AssessmentBySubjectFilter obj = new AssessmentBySubjectFilter();
         // A fixed lower bound in epoch seconds. The upper bound is now, with milliseconds divided
         // by 1000.
-        obj.setStart_time(1507927279L);
+        obj.setStart_time(Constants.SUBJECT_FILTER_START_TIME);
         obj.setEnd_time(new Date().getTime()/1000L);
         List<String> subjGuid = new ArrayList<>();
         // "All" sends an empty list rather than null.

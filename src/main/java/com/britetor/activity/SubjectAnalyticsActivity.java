@@ -240,7 +240,7 @@ public class SubjectAnalyticsActivity extends BaseActivity {
 
             // A chapter with no entry gives null here, so its progress stays 0.
             if (chapterProgressMap.get(chapterGuid) instanceof Double) {
-                progressPercentage = (Double) chapterProgressMap.get(chapterGuid);
+                progressPercentage = chapterProgressMap.get(chapterGuid);
 
             }
 

@@ -35,7 +35,7 @@ public class CertificatesAdapter extends RecyclerView.Adapter<CertificatesAdapte
 
     public CertificatesAdapter(CertificatesActivity certificatesActivity, List<Certificates> certificatesList) {
         this.certificatesList = certificatesList;
-        this.mContext = (Context) certificatesActivity;
+        this.mContext = certificatesActivity;
     }
 
 

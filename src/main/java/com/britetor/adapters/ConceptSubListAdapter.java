@@ -1292,7 +1292,7 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
      * in-memory list, and then all of the user's pending notes are posted for sync.
      */
     private void saveBookMark(Toc subContent) {
-        Toc toc = (Toc) BritetorApp.currentSubjectToc.getChilds().get(ContentAndResumeUtil.getChapterIndex());
+        Toc toc = BritetorApp.currentSubjectToc.getChilds().get(ContentAndResumeUtil.getChapterIndex());
         NotesDTO dto = new NotesDTO();
         dto.setSubject(BritetorApp.currentSubjectToc.getName());
         dto.setDescription("bookmark");
@@ -1414,7 +1414,7 @@ public class ConceptSubListAdapter extends RecyclerView.Adapter {
             // Both fields must be non-empty; whitespace-only text passes. The dialog closes only
             // after a successful save, so an invalid entry keeps the user's input.
             if (!desc.getText().toString().equalsIgnoreCase("") && !title.getText().toString().equalsIgnoreCase("")) {
-                Toc toc = (Toc) BritetorApp.currentSubjectToc.getChilds().get(ContentAndResumeUtil.getChapterIndex());
+                Toc toc = BritetorApp.currentSubjectToc.getChilds().get(ContentAndResumeUtil.getChapterIndex());
                 NotesDTO dto = new NotesDTO();
                 dto.setSubject(BritetorApp.currentSubjectToc.getName());
                 dto.setDescription(desc.getText().toString());

@@ -228,11 +228,11 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
             if (!(jsonObj instanceof JSONObject)) {
                 jsonString = jsonObj.toString();
             } else {
-                jsonString = JSONObjectInstrumentation.toString((JSONObject) jsonObj);
+                jsonString = JSONObjectInstrumentation.toString(jsonObj);
             }
             JsonObject body = (JsonObject) jp.parse(jsonString);
 
-            final Call<ResponseBody> call = taskService.postMarkMyAttendance((String) HelperUtil.getHeader().get("Authorization"),
+            final Call<ResponseBody> call = taskService.postMarkMyAttendance(HelperUtil.getHeader().get("Authorization"),
                     body);
             Logger.i("Post api request to portal....");
             Logger.i(call.request().url().toString());

@@ -381,7 +381,7 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
                     // catch only logs, so clearFetchRequest is skipped. The file is deleted only
                     // while the download is in progress or has no stored entity, so cancel never
                     // removes a completed download's file.
-                    if (((DownloadDTO) BritetorApp.getActiveDownloads().get(downloadId)).getStatus() == Constants.OFFLINE_DOWNLOAD_STATE.IN_PROGRESS || DownloadsRepository.getInstance().getDownloadEntityByDownloadId(downloadId) == null) {
+                    if (BritetorApp.getActiveDownloads().get(downloadId).getStatus() == Constants.OFFLINE_DOWNLOAD_STATE.IN_PROGRESS || DownloadsRepository.getInstance().getDownloadEntityByDownloadId(downloadId) == null) {
                         FilesUtil.deleteFile(DownloadUtil.getDownloadFileLocation(downloadId), "");
                         updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
                     }
@@ -865,7 +865,7 @@ public class NotificationCardAdapter extends BaseExpandableListAdapter {
         // no longer on screen.
         for (String downloadId : viewHolderMap.keySet()) {
 
-            DownloadDTO activeDownload = (DownloadDTO) BritetorApp.getActiveDownloads().get(downloadId);
+            DownloadDTO activeDownload = BritetorApp.getActiveDownloads().get(downloadId);
             double progress = 0;
             if (activeDownload != null) {
                 // Stored progress runs from 0 to 100 and becomes a fraction, so 50 gives 0.5,

@@ -215,7 +215,7 @@ public class ChangePasswordDialog extends Dialog {
                     // A "false" success value shows the first server error, so errors must then
                     // hold at least one entry.
                     if (updatePassword.getSuccess().equalsIgnoreCase("false")) {
-                        ViewUtils.showToast(activity, (String) updatePassword.getErrors().get(0));
+                        ViewUtils.showToast(activity, updatePassword.getErrors().get(0));
                     } else {
                         ViewUtils.showToast(activity, "Password successfully updated.");
                         dismiss();

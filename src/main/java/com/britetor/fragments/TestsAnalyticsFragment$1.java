@@ -2,6 +2,8 @@ package com.britetor.fragments;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 class TestsAnalyticsFragment$1 implements View.OnClickListener {
 	final TestsAnalyticsFragment testsAnalyticsFragment;
 	
@@ -10,7 +12,7 @@ class TestsAnalyticsFragment$1 implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED, so this click always collapses the sheet.
-        testsAnalyticsFragment.bottomSheetBehavior.setState(4);
+        // This click always collapses the sheet.
+        testsAnalyticsFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 	}
 }

@@ -269,7 +269,7 @@ public class Toc implements Serializable {
     public List<Toc> getChilds() {
         // The first user role is read on every call, even when childs is empty, and only that role
         // counts. A null childs is returned as null: callers test for it to spot a leaf entry.
-        String role = (String) SharedPreferencesUtil.getUserObject().getRoles().get(0);
+        String role = SharedPreferencesUtil.getUserObject().getRoles().get(0);
         if (childs == null) {
             return null;
         }

@@ -26,7 +26,7 @@ public class ConnectivityInterceptor implements Interceptor {
         // Builds the request through OkHttp3Instrumentation so the monitoring agent records the
         // call.
         Request instrumented = builder instanceof Request.Builder ?
-                OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
+                OkHttp3Instrumentation.build(builder) : builder.build();
 
         return chain.proceed(instrumented);
     }

@@ -136,7 +136,7 @@ public class DownloadUtil {
     }
 
     public static void downloadFileWithHeaders(String url, final String dirPath, final String fileName, final String downloadId,final Toc toc, final  Callback callback) {
-        downloadFile((String)HelperUtil.getHeader().get("Authorization") ,url, dirPath, fileName,downloadId,toc, callback);
+        downloadFile(HelperUtil.getHeader().get("Authorization") ,url, dirPath, fileName,downloadId,toc, callback);
     }
 
     public static void downloadFileWithoutHeaders(String url, final String dirPath, final String fileName,final String downloadId,final Toc toc, final Callback callback) {
@@ -476,7 +476,7 @@ public class DownloadUtil {
         if (downloadEntity == null || !downloadEntity.status.equalsIgnoreCase("completed") || !FilesUtil.checkIfFileExists(getFileLocation(currentDownloadId))) {
 
             // 1048576 bytes is one MB (1024 * 1024). For example, 524,288,000 free bytes give 500.
-            long availableSpaceInMB = getAvailableInternalMemorySize()/1048576;
+            long availableSpaceInMB = getAvailableInternalMemorySize()/Constants.SIZE_1MB;
             long THRESHOLD = 100;
             // With less than 100 MB free, the method returns without setting any status. This id
             // and every later one in the chain are left unstarted.
@@ -1509,7 +1509,7 @@ public class DownloadUtil {
         request.setPriority(Priority.HIGH);
         request.setNetworkType(NetworkType.ALL);
         request.setEnqueueAction(EnqueueAction.DO_NOT_ENQUEUE_IF_EXISTING);
-        request.addHeader("Authorization",(String) HelperUtil.getHeader().get("Authorization"));
+        request.addHeader("Authorization",HelperUtil.getHeader().get("Authorization"));
 
         final FetchListener fetchListener = new FetchListener() {
 
@@ -1667,7 +1667,7 @@ public class DownloadUtil {
             request.setPriority(Priority.HIGH);
             request.setNetworkType(NetworkType.ALL);
             request.setEnqueueAction(EnqueueAction.DO_NOT_ENQUEUE_IF_EXISTING);
-            request.addHeader("Authorization",(String) HelperUtil.getHeader().get("Authorization"));
+            request.addHeader("Authorization",HelperUtil.getHeader().get("Authorization"));
             // filePath is assigned in two branches, so it is not effectively final. This copy lets
             // the listener capture it.
             final String finalFilePath = filePath;

@@ -533,7 +533,7 @@ public class AssessmentJEEActivity extends BaseActivity {
             postData.put("launch_path", "test/home");
             postData.put("published_id", publishedID);
             HelperUtil.addDeviceInformation(postData);
-            message =  postData instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) postData) : postData.toString();
+            message =  postData instanceof JSONObject ? JSONObjectInstrumentation.toString(postData) : postData.toString();
             Logger.i("Recieved assessment data");
         } catch (JSONException e) {
             Logger.e("Error casting assessment data: " + e.getMessage());

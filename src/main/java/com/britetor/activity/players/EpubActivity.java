@@ -650,8 +650,8 @@ public class EpubActivity extends BaseActivity implements EPUBTocAdapter.MyEpubI
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         boolean focusable = true; // Determines if the popup is focusable
         popupWindow = new PopupWindow(popupView, width, height, focusable);
-        int padding = (int) getResources().getDimensionPixelSize(R.dimen.large_padding);
-        int verticalPadding = (int) getResources().getDimensionPixelSize(R.dimen.large_padding);
+        int padding = getResources().getDimensionPixelSize(R.dimen.large_padding);
+        int verticalPadding = getResources().getDimensionPixelSize(R.dimen.large_padding);
         popupView.setPadding(padding, verticalPadding, padding, verticalPadding);
 
         // Dismiss when touched outside
