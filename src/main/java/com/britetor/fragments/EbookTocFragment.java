@@ -108,7 +108,7 @@ public class EbookTocFragment extends Fragment {
                 chapters.get(section).add(chapter);
             }
             binding.groupTocItems.setAdapter(new EbookGroupTocAdapter(getActivity(), sections, chapters, toc));
-            binding.groupTocItems.setOnGroupExpandListener(new EbookTocFragment$4(this));
+            binding.groupTocItems.setOnGroupExpandListener(new EbookTocFragmentGroupExpandListener(this));
             downloadState = IncludeDownloadStateEbookBinding.inflate(inflater, binding.ebookTocListFrag, true);
         } else {
             FragmentEbookTocBinding binding = FragmentEbookTocBinding.inflate(inflater, container, false);
@@ -119,12 +119,12 @@ public class EbookTocFragment extends Fragment {
             binding.tocChapterList.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.tocChapterList.setAdapter(tocAdapter);
             infoForvideoAudioInfoPopup = binding.videoAudioInfoPopup;
-            infoForvideoAudioInfoPopup.setOnClickListener(new EbookTocFragment$3(this));
+            infoForvideoAudioInfoPopup.setOnClickListener(new EbookTocFragmentInfoPopupClickListener(this));
             CoreLibraryFragment.showTrialLeft(binding.trailDaysandMinsTxtVw);
             downloadState = IncludeDownloadStateEbookBinding.inflate(inflater, binding.ebookTocListFrag, true);
         }
         downloadState.downloadIcon.setOnClickListener(v -> startDownload());
-        downloadState.cancelIcon.setOnClickListener(new EbookTocFragment$5(this, downloadId));
+        downloadState.cancelIcon.setOnClickListener(new EbookTocFragmentCancelDownloadClickListener(this, downloadId));
         downloadState.deleteIcon.setOnClickListener(v -> new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.sure_to_delete)
                 .setPositiveButton("Yes", (dialog, which) -> deleteDownload())

@@ -78,7 +78,7 @@ public class K12HomeWorkFragment extends Fragment {
         progressBar = view.findViewById(R.id.test_progress);
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSwipeRefreshLayout.setOnRefreshListener(new K12HomeWorkFragment$4(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new K12HomeWorkFragmentRefreshListener(this));
         K12PublishedTestFragment.onRowShown(recyclerView, () -> notificationPublishId = "");
         return view;
     }

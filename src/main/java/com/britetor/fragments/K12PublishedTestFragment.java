@@ -81,7 +81,7 @@ public class K12PublishedTestFragment extends Fragment {
         progressBar = view.findViewById(R.id.test_progress);
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSwipeRefreshLayout.setOnRefreshListener(new K12PublishedTestFragment$4(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new K12PublishedTestFragmentRefreshListener(this));
         onRowShown(recyclerView, () -> notificationPublishId = "");
         return view;
     }

@@ -72,7 +72,7 @@ public class LiveClassesFragment extends Fragment {
         TextView todayDate = view.findViewById(R.id.today_date_text);
         if (todayDate != null) todayDate.setText(new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.getDefault()).format(new Date()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSwipeRefreshLayout.setOnRefreshListener(new LiveClassesFragment$2(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new LiveClassesFragmentRefreshListener(this));
         K12PublishedTestFragment.onRowShown(recyclerView, () -> notificationPublishId = "");
         return view;
     }

@@ -93,7 +93,7 @@ public class NotificationsSearchFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PalletNotificationSearchBinding.inflate(inflater, container, false);
         binding.notificationSearchText.setOnFocusChangeListener(
-                new NotificationsSearchFragment$1(this, binding.notificationSearchText, binding.getRoot()));
+                new NotificationsSearchFragmentSearchTextFocusListener(this, binding.notificationSearchText, binding.getRoot()));
         binding.notificationSearchIcon.setOnClickListener(v -> {
             // The text may still have focus, so it is taken here too.
             searchParameters.setSearchString(binding.notificationSearchText.getText().toString());

@@ -65,7 +65,7 @@ public class PublishedTestFragment extends Fragment {
         progressBar = view.findViewById(R.id.test_progress);
         noTestsText = view.findViewById(R.id.tv_no_tests_availalble);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSwipeRefreshLayout.setOnRefreshListener(new PublishedTestFragment$3(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new PublishedTestFragmentRefreshListener(this));
         return view;
     }
 

@@ -80,9 +80,9 @@ public class TestsAnalyticsFragment extends Fragment {
         maxMarksDS = sheet.maxMarks;
         avgMarksDS = sheet.avgMarks;
         subjectName = binding.testTitle;
-        sheet.bottomSheetClose.setOnClickListener(new TestsAnalyticsFragment$1(this));
-        binding.accuracyLlayout.setOnClickListener(new TestsAnalyticsFragment$2(this));
-        binding.detailSummary.setOnClickListener(new TestsAnalyticsFragment$3(this));
+        sheet.bottomSheetClose.setOnClickListener(new TestsAnalyticsFragmentCloseSheetClickListener(this));
+        binding.accuracyLlayout.setOnClickListener(new TestsAnalyticsFragmentAccuracyClickListener(this));
+        binding.detailSummary.setOnClickListener(new TestsAnalyticsFragmentDetailSummaryClickListener(this));
 
         GetUserAttemptAnalytics.QuizSectionData section = userAttemptAnalytics.quiz_section_data.get(tabNum);
         correctQuesCount = section.getCorrect();

@@ -1086,7 +1086,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter29()::test)
+                        .filter(new OpenSourcePDFActivityVideoAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1101,7 +1101,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter53()::test)
+                        .filter(new OpenSourcePDFActivityAudioAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1117,7 +1117,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter54()::test)
+                        .filter(new OpenSourcePDFActivityAssessmentAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1132,7 +1132,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter31()::test)
+                        .filter(new OpenSourcePDFActivityPdfAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1147,7 +1147,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter41()::test)
+                        .filter(new OpenSourcePDFActivityHtmlAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1163,7 +1163,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter35()::test)
+                        .filter(new OpenSourcePDFActivityWeblinkAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1179,7 +1179,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
             List<Toc> valueList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 valueList = assetList.stream()
-                        .filter(new OpenSourcePDFActivityTocFilter34()::test)
+                        .filter(new OpenSourcePDFActivityOtherAssetFilter()::test)
                         .collect(Collectors.toList());
             } else {
                 for (Toc asset : assetList) {
@@ -1195,7 +1195,7 @@ public class OpenSourcePDFActivity extends PDFViewAct implements PDFLayout.Layou
         setLightMode();
     }
 
-    // The asset-row filters of onCreate, used through the OpenSourcePDFActivityTocFilter classes.
+    // The asset-row filters of onCreate, used through the OpenSourcePDFActivity*AssetFilter classes.
     static boolean isVideoAsset(Toc toc) {
         return "video".equals(toc.getPlayer());
     }

@@ -941,7 +941,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate48()::test)
+                        .filter(new PdfActivityVideoAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -957,7 +957,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate12()::test)
+                        .filter(new PdfActivityAudioAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -973,7 +973,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate50()::test)
+                        .filter(new PdfActivityAssessmentAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -989,7 +989,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate47()::test)
+                        .filter(new PdfActivityPdfAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -1005,7 +1005,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate59()::test)
+                        .filter(new PdfActivityHtmlAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -1022,7 +1022,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate53()::test)
+                        .filter(new PdfActivityWeblinkAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -1038,7 +1038,7 @@ public class PdfActivity extends PDFViewAct implements
             List<Toc> assetListFiltered;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 assetListFiltered = assetList.stream()
-                        .filter(new PdfActivityTocPredicate58()::test)
+                        .filter(new PdfActivityOtherAssetPredicate()::test)
                         .collect(Collectors.toList());
             } else {
                 assetListFiltered = new ArrayList<>();
@@ -1055,7 +1055,7 @@ public class PdfActivity extends PDFViewAct implements
         setLightMode();
     }
 
-    // The asset-row filters of onCreate, used through the PdfActivityTocPredicate classes.
+    // The asset-row filters of onCreate, used through the PdfActivity*AssetPredicate classes.
     static boolean isVideoAsset(Toc toc) {
         return "video".equals(toc.getPlayer());
     }
@@ -1461,7 +1461,7 @@ public class PdfActivity extends PDFViewAct implements
         AlertDialog ad = alertDialog.create();
         colorHiddenText.setText("#FFFFFF");
 
-        colorBlack.setOnClickListener(new PdfActivityClickListener32(this, colorYellow, colorGreen, colorRed, colorBlack, colorHiddenText));
+        colorBlack.setOnClickListener(new PdfActivityBlackColorClickListener(this, colorYellow, colorGreen, colorRed, colorBlack, colorHiddenText));
 
         colorYellow.setOnClickListener(view -> {
             resetAllColors(colorYellow, colorGreen, colorRed, colorBlack);

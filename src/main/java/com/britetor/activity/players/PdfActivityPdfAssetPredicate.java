@@ -5,11 +5,11 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate; test only accepts Toc elements, others throw ClassCastException.
+ * Raw Predicate; any element that is not a Toc makes the cast throw.
  */
-public final class PdfActivityTocPredicate58 implements Predicate {
+public final class PdfActivityPdfAssetPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.isOtherAsset((Toc) obj);
+        return PdfActivity.isPdfAsset((Toc) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 // Toc filter used in OpenSourcePDFActivity.onCreate.
-public final class OpenSourcePDFActivityTocFilter29 implements Predicate {
+public final class OpenSourcePDFActivityVideoAssetFilter implements Predicate {
 
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * PdfActivity.handleViewGroupClick. The captured references are final and never change after
  * construction.
  */
-public final class PdfActivityClickListener32 implements View.OnClickListener {
+public final class PdfActivityBlackColorClickListener implements View.OnClickListener {
     public final PdfActivity pdfActivity;
     public final View firstView;
     public final View secondView;
@@ -16,7 +16,7 @@ public final class PdfActivityClickListener32 implements View.OnClickListener {
     public final View fourthView;
     public final TextView textView;
 
-    public PdfActivityClickListener32(PdfActivity pdfActivity, View view, View view2, View view3, View view4, TextView textView) {
+    public PdfActivityBlackColorClickListener(PdfActivity pdfActivity, View view, View view2, View view3, View view4, TextView textView) {
         this.pdfActivity = pdfActivity;
         this.firstView = view;
         this.secondView = view2;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.britetor.datasource.dto.NotificationSearchParametersDTO;
 import com.britetor.utils.ViewUtils;
 
-class NotificationsSearchFragment$1 implements View.OnFocusChangeListener {
+class NotificationsSearchFragmentSearchTextFocusListener implements View.OnFocusChangeListener {
 	final NotificationsSearchFragment notificationsSearchFragment;
     final TextView notificationSearchText;
     final View rootView;
 	
-	NotificationsSearchFragment$1(final NotificationsSearchFragment notificationsSearchFragment, final TextView textView, final View view) {
+	NotificationsSearchFragmentSearchTextFocusListener(final NotificationsSearchFragment notificationsSearchFragment, final TextView textView, final View view) {
 		this.notificationsSearchFragment = notificationsSearchFragment;
         this.notificationSearchText = textView;
         rootView = view;

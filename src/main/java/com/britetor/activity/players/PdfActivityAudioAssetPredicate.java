@@ -5,11 +5,11 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate; any non-Toc element passed to test throws.
+ * Raw Predicate; test throws ClassCastException for any non-Toc element.
  */
-public final class PdfActivityTocPredicate59 implements Predicate {
+public final class PdfActivityAudioAssetPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.isHtmlAsset((Toc) obj);
+        return PdfActivity.isAudioAsset((Toc) obj);
     }
 }

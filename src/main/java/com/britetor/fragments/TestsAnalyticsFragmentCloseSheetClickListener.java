@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-class TestsAnalyticsFragment$1 implements View.OnClickListener {
+class TestsAnalyticsFragmentCloseSheetClickListener implements View.OnClickListener {
 	final TestsAnalyticsFragment testsAnalyticsFragment;
 	
-	TestsAnalyticsFragment$1(final TestsAnalyticsFragment testsAnalyticsFragment) {
+	TestsAnalyticsFragmentCloseSheetClickListener(final TestsAnalyticsFragment testsAnalyticsFragment) {
 		this.testsAnalyticsFragment = testsAnalyticsFragment;
 	}
 	

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-class K12HomeWorkFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
+class K12HomeWorkFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final K12HomeWorkFragment k12HomeWorkFragment;
 
-    K12HomeWorkFragment$4(final K12HomeWorkFragment k12HomeWorkFragment) {
+    K12HomeWorkFragmentRefreshListener(final K12HomeWorkFragment k12HomeWorkFragment) {
         this.k12HomeWorkFragment = k12HomeWorkFragment;
     }
 
@@ -17,6 +17,6 @@ class K12HomeWorkFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
      */
     public void onRefresh() {
         k12HomeWorkFragment.fetchData();
-        new Handler().postDelayed(new K12HomeWorkFragment$4$1(this), 1000L);
+        new Handler().postDelayed(new K12HomeWorkFragmentStopRefreshingRunnable(this), 1000L);
     }
 }

@@ -1,9 +1,9 @@
 package com.britetor.fragments;
 
-class K12HomeWorkFragment$4$1 implements Runnable {
-	final K12HomeWorkFragment$4 listener;
+class K12HomeWorkFragmentStopRefreshingRunnable implements Runnable {
+	final K12HomeWorkFragmentRefreshListener listener;
 	
-	K12HomeWorkFragment$4$1(final K12HomeWorkFragment$4 swipedelayer) {
+	K12HomeWorkFragmentStopRefreshingRunnable(final K12HomeWorkFragmentRefreshListener swipedelayer) {
 		this.listener = swipedelayer;
 	}
 	

@@ -5,11 +5,11 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate; any element that is not a Toc makes the cast throw.
+ * Raw Predicate; any non-Toc element passed to test throws.
  */
-public final class PdfActivityTocPredicate47 implements Predicate {
+public final class PdfActivityHtmlAssetPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.isPdfAsset((Toc) obj);
+        return PdfActivity.isHtmlAsset((Toc) obj);
     }
 }

@@ -6,17 +6,17 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 // Toc filter used in OpenSourcePDFActivity.onCreate.
-public final class OpenSourcePDFActivityTocFilter31 implements Predicate {
+public final class OpenSourcePDFActivityOtherAssetFilter implements Predicate {
 
 
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from isPdfAsset.
+     * from isOtherAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity.isPdfAsset((Toc) obj);
+        return OpenSourcePDFActivity.isOtherAsset((Toc) obj);
     }
 
     /**

@@ -6,17 +6,17 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 // Toc filter used in OpenSourcePDFActivity.onCreate.
-public final class OpenSourcePDFActivityTocFilter34 implements Predicate {
+public final class OpenSourcePDFActivityAudioAssetFilter implements Predicate {
 
 
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from isOtherAsset.
+     * from isAudioAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity.isOtherAsset((Toc) obj);
+        return OpenSourcePDFActivity.isAudioAsset((Toc) obj);
     }
 
     /**

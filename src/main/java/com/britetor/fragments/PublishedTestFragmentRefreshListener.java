@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-class PublishedTestFragment$3 implements SwipeRefreshLayout.OnRefreshListener {
+class PublishedTestFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PublishedTestFragment publishedTestFragment;
 
-    PublishedTestFragment$3(final PublishedTestFragment publishedTestFragment) {
+    PublishedTestFragmentRefreshListener(final PublishedTestFragment publishedTestFragment) {
         this.publishedTestFragment = publishedTestFragment;
     }
 
@@ -17,6 +17,6 @@ class PublishedTestFragment$3 implements SwipeRefreshLayout.OnRefreshListener {
      */
     public void onRefresh() {
         publishedTestFragment.fetchData();
-        new Handler().postDelayed(new PublishedTestFragment$3$1(this), 1000L);
+        new Handler().postDelayed(new PublishedTestFragmentStopRefreshingRunnable(this), 1000L);
     }
 }

@@ -1,9 +1,9 @@
 package com.britetor.fragments;
 
-class LiveClassesFragment$2$1 implements Runnable {
-    final LiveClassesFragment$2 listener;
+class LiveClassesFragmentStopRefreshingRunnable implements Runnable {
+    final LiveClassesFragmentRefreshListener listener;
 
-    LiveClassesFragment$2$1(final LiveClassesFragment$2 liveClassesFragment) {
+    LiveClassesFragmentStopRefreshingRunnable(final LiveClassesFragmentRefreshListener liveClassesFragment) {
         this.listener = liveClassesFragment;
     }
 

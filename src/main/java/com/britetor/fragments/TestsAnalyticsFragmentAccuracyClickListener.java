@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-class TestsAnalyticsFragment$2 implements View.OnClickListener {
+class TestsAnalyticsFragmentAccuracyClickListener implements View.OnClickListener {
 	final TestsAnalyticsFragment testsAnalyticsFragment;
 	
-	TestsAnalyticsFragment$2(final TestsAnalyticsFragment testsAnalyticsFragment) {
+	TestsAnalyticsFragmentAccuracyClickListener(final TestsAnalyticsFragment testsAnalyticsFragment) {
 		this.testsAnalyticsFragment = testsAnalyticsFragment;
 	}
 	

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-class K12PublishedTestFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
+class K12PublishedTestFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final K12PublishedTestFragment k12PublishedTestFragment;
 
-    K12PublishedTestFragment$4(final K12PublishedTestFragment k12PublishedTestFragment) {
+    K12PublishedTestFragmentRefreshListener(final K12PublishedTestFragment k12PublishedTestFragment) {
         this.k12PublishedTestFragment = k12PublishedTestFragment;
     }
 
@@ -17,6 +17,6 @@ class K12PublishedTestFragment$4 implements SwipeRefreshLayout.OnRefreshListener
      */
     public void onRefresh() {
         k12PublishedTestFragment.fetchData();
-        new Handler().postDelayed(new K12PublishedTestFragment$4$1(this), 1000L);
+        new Handler().postDelayed(new K12PublishedTestFragmentStopRefreshingRunnable(this), 1000L);
     }
 }

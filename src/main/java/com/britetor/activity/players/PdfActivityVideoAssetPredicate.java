@@ -5,11 +5,11 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate; test throws ClassCastException for any non-Toc element.
+ * Raw Predicate; a non-Toc element throws ClassCastException on cast.
  */
-public final class PdfActivityTocPredicate12 implements Predicate {
+public final class PdfActivityVideoAssetPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.isAudioAsset((Toc) obj);
+        return PdfActivity.isVideoAsset((Toc) obj);
     }
 }

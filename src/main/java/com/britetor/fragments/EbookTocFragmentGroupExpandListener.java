@@ -2,10 +2,10 @@ package com.britetor.fragments;
 
 import android.widget.ExpandableListView;
 
-class EbookTocFragment$4 implements ExpandableListView.OnGroupExpandListener {
+class EbookTocFragmentGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 	final EbookTocFragment ebookTocFragment;
 	
-	EbookTocFragment$4(final EbookTocFragment fragment) {
+	EbookTocFragmentGroupExpandListener(final EbookTocFragment fragment) {
 		ebookTocFragment = fragment;
 	}
 	

@@ -2,7 +2,7 @@ package com.britetor.fragments;
 
 import android.view.View;
 
-class EbookTocFragment$5 implements View.OnClickListener {
+class EbookTocFragmentCancelDownloadClickListener implements View.OnClickListener {
 	final EbookTocFragment ebookTocFragment;
 	final String downloadId;
 	
@@ -10,7 +10,7 @@ class EbookTocFragment$5 implements View.OnClickListener {
 	 * The download id is fixed when the listener is created, so the click always cancels that
 	 * download.
 	 */
-	EbookTocFragment$5(final EbookTocFragment fragment, final String downloadId) {
+	EbookTocFragmentCancelDownloadClickListener(final EbookTocFragment fragment, final String downloadId) {
 		ebookTocFragment = fragment;
 		this.downloadId = downloadId;
 	}

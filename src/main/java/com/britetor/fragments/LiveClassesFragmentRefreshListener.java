@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-class LiveClassesFragment$2 implements SwipeRefreshLayout.OnRefreshListener {
+class LiveClassesFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final LiveClassesFragment liveClassesFragment;
 
-    LiveClassesFragment$2(final LiveClassesFragment liveClassesFragment) {
+    LiveClassesFragmentRefreshListener(final LiveClassesFragment liveClassesFragment) {
         this.liveClassesFragment = liveClassesFragment;
     }
 
@@ -17,6 +17,6 @@ class LiveClassesFragment$2 implements SwipeRefreshLayout.OnRefreshListener {
      */
     public void onRefresh() {
         liveClassesFragment.fetchData();
-        new Handler().postDelayed(new LiveClassesFragment$2$1(this), 1000L);
+        new Handler().postDelayed(new LiveClassesFragmentStopRefreshingRunnable(this), 1000L);
     }
 }

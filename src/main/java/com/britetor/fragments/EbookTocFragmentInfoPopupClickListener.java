@@ -8,10 +8,10 @@ import com.britetor.VideoAudioInfoPopupWindowHelper;
  * Opens the info popup built from the fragment's infoForvideoAudioInfoPopup, anchored to the
  * fragment view's context.
  */
-class EbookTocFragment$3 implements View.OnClickListener {
+class EbookTocFragmentInfoPopupClickListener implements View.OnClickListener {
 	final EbookTocFragment ebookTocFragment;
 	
-	EbookTocFragment$3(final EbookTocFragment fragment) {
+	EbookTocFragmentInfoPopupClickListener(final EbookTocFragment fragment) {
 		ebookTocFragment = fragment;
 	}
 	

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-class TestsAnalyticsFragment$3 implements View.OnClickListener {
+class TestsAnalyticsFragmentDetailSummaryClickListener implements View.OnClickListener {
 	final TestsAnalyticsFragment testsAnalyticsFragment;
 	
-	TestsAnalyticsFragment$3(final TestsAnalyticsFragment testsAnalyticsFragment) {
+	TestsAnalyticsFragmentDetailSummaryClickListener(final TestsAnalyticsFragment testsAnalyticsFragment) {
 		this.testsAnalyticsFragment = testsAnalyticsFragment;
 	}
 	

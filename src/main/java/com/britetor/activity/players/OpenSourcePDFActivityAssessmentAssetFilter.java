@@ -6,17 +6,17 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 // Toc filter used in OpenSourcePDFActivity.onCreate.
-public final class OpenSourcePDFActivityTocFilter35 implements Predicate {
+public final class OpenSourcePDFActivityAssessmentAssetFilter implements Predicate {
 
 
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from isWeblinkAsset.
+     * from isAssessmentAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity.isWeblinkAsset((Toc) obj);
+        return OpenSourcePDFActivity.isAssessmentAsset((Toc) obj);
     }
 
     /**

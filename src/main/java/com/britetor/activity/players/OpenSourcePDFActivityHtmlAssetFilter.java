@@ -6,17 +6,17 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 // Toc filter used in OpenSourcePDFActivity.onCreate.
-public final class OpenSourcePDFActivityTocFilter54 implements Predicate {
+public final class OpenSourcePDFActivityHtmlAssetFilter implements Predicate {
 
 
 
     /**
      * Every element must be a Toc, or the cast throws ClassCastException. The result comes only
-     * from isAssessmentAsset.
+     * from isHtmlAsset.
      */
     @Override
     public final boolean test(Object obj) {
-        return OpenSourcePDFActivity.isAssessmentAsset((Toc) obj);
+        return OpenSourcePDFActivity.isHtmlAsset((Toc) obj);
     }
 
     /**

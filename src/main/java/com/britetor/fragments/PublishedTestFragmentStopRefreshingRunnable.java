@@ -1,9 +1,9 @@
 package com.britetor.fragments;
 
-class PublishedTestFragment$3$1 implements Runnable {
-    final PublishedTestFragment$3 listener;
+class PublishedTestFragmentStopRefreshingRunnable implements Runnable {
+    final PublishedTestFragmentRefreshListener listener;
 
-    PublishedTestFragment$3$1(final PublishedTestFragment$3 swipedelayer) {
+    PublishedTestFragmentStopRefreshingRunnable(final PublishedTestFragmentRefreshListener swipedelayer) {
         this.listener = swipedelayer;
     }
 

@@ -5,11 +5,11 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate; a non-Toc element throws ClassCastException on cast.
+ * Raw Predicate; the cast to Toc throws for other element types.
  */
-public final class PdfActivityTocPredicate48 implements Predicate {
+public final class PdfActivityWeblinkAssetPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.isVideoAsset((Toc) obj);
+        return PdfActivity.isWeblinkAsset((Toc) obj);
     }
 }

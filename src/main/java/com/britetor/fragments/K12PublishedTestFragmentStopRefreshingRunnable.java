@@ -1,9 +1,9 @@
 package com.britetor.fragments;
 
-class K12PublishedTestFragment$4$1 implements Runnable {
-	final K12PublishedTestFragment$4 listener;
+class K12PublishedTestFragmentStopRefreshingRunnable implements Runnable {
+	final K12PublishedTestFragmentRefreshListener listener;
 	
-	K12PublishedTestFragment$4$1(final K12PublishedTestFragment$4 swipedelayer) {
+	K12PublishedTestFragmentStopRefreshingRunnable(final K12PublishedTestFragmentRefreshListener swipedelayer) {
 		this.listener = swipedelayer;
 	}
 	

@@ -5,11 +5,11 @@ import com.britetor.models.Toc;
 import java.util.function.Predicate;
 
 /**
- * Raw Predicate; the cast to Toc throws for other element types.
+ * Raw Predicate; test only accepts Toc elements, others throw ClassCastException.
  */
-public final class PdfActivityTocPredicate53 implements Predicate {
+public final class PdfActivityOtherAssetPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return PdfActivity.isWeblinkAsset((Toc) obj);
+        return PdfActivity.isOtherAsset((Toc) obj);
     }
 }
