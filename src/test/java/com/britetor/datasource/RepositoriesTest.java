@@ -1,10 +1,14 @@
 package com.britetor.datasource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.britetor.datasource.model.NotesEntity;
+import com.britetor.datasource.model.ProgressLocalEntity;
 import com.britetor.datasource.model.UsagesEntity;
 import com.britetor.datasource.repository.NotesRespository;
+import com.britetor.datasource.repository.ProgressRepository;
 import com.britetor.datasource.repository.UsagesRepository;
 import com.britetor.models.NotesDTO;
 import com.britetor.models.UserObject;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The stored notes and usages that the players and the notes lists read back (real SQLite). */
@@ -64,5 +69,17 @@ public class RepositoriesTest {
             usages.insertUsages(usage);
         }
         assertEquals("300", usages.getLastUsageForAsset("asset-1").getUsage());
+    }
+
+    @Test
+    public void anAssetMarkedIncompleteIsNoLongerCompleted() {
+        ProgressLocalEntity asset = new ProgressLocalEntity();
+        asset.setAssetGuid("asset-2");
+        asset.setWeightage(25);
+        MyDatabase.getInstance().getProgressLocalDao().insert(Collections.singletonList(asset));
+        ProgressRepository.markAsComplete("asset-2");
+        assertTrue(ProgressRepository.isAssetCompleted("asset-2"));
+        ProgressRepository.markAsIncomplete("asset-2");
+        assertFalse(ProgressRepository.isAssetCompleted("asset-2"));
     }
 }

@@ -6,6 +6,7 @@ import com.britetor.datasource.dto.ChapterProgressDTO;
 import com.britetor.datasource.model.ProgressLocalEntity;
 import com.britetor.utils.SharedPreferencesUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,7 +41,11 @@ public class ProgressRepository {
     }
 
     public static void markAsIncomplete(String contentId) {
-        progressLocalDao.markAsComplete(SharedPreferencesUtil.getUserId(), contentId);
+        ProgressLocalEntity entity = progressLocalDao.fetch(SharedPreferencesUtil.getUserId(), contentId);
+        if (entity != null) {
+            entity.setCompleted(false);
+            progressLocalDao.insert(Collections.singletonList(entity));
+        }
     }
 
     /**
