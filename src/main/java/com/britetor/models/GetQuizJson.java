@@ -21,13 +21,12 @@ public class GetQuizJson {
     ArrayList<Object> quiz_sections = new ArrayList<Object>();
     private String published_id;
     /**
-     * A float stores whole numbers exactly only up to 16,777,216. Above 2^30 the step between
-     * values is 128, so 1,700,000,001 reads back as 1,700,000,000.
+     * Epoch seconds. A double holds them exactly, where a float would round them to steps of 128.
      */
-    private float time_open;
-    private float time_close;
-    private float show_score_after;
-    private float show_answers_after;
+    private double time_open;
+    private double time_close;
+    private double show_score_after;
+    private double show_answers_after;
     private String password;
     private boolean shuffle_questions;
     private boolean shuffle_options;
@@ -70,19 +69,19 @@ public class GetQuizJson {
         return published_id;
     }
 
-    public float getTime_open(){
+    public double getTime_open(){
        return time_open;
     }
 
-    public float getTime_close(){
+    public double getTime_close(){
        return time_close;
     }
 
-    public float getShow_score_after(){
+    public double getShow_score_after(){
        return show_score_after;
     }
 
-    public float getShow_answers_after(){
+    public double getShow_answers_after(){
        return show_answers_after;
     }
 
@@ -138,19 +137,19 @@ public class GetQuizJson {
         this.published_id = published_id;
     }
 
-    public void setTime_open(float time_open){
+    public void setTime_open(double time_open){
         this.time_open = time_open;
     }
 
-    public void setTime_close(float time_close){
+    public void setTime_close(double time_close){
         this.time_close = time_close;
     }
 
-    public void setShow_score_after(float show_score_after){
+    public void setShow_score_after(double show_score_after){
         this.show_score_after = show_score_after;
     }
 
-    public void setShow_answers_after(float show_answers_after){
+    public void setShow_answers_after(double show_answers_after){
         this.show_answers_after = show_answers_after;
     }
 

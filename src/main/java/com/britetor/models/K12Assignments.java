@@ -22,9 +22,9 @@ public class K12Assignments implements Serializable {
      */
     Submission_data submission_data;
     private boolean is_evaluated;
-    private float time_open;
-    private float time_close;
-    private float published_on;
+    private double time_open;
+    private double time_close;
+    private double published_on;
     private boolean share_solutions;
     private boolean share_score_remarks;
     /**
@@ -76,15 +76,15 @@ public class K12Assignments implements Serializable {
         return is_evaluated;
     }
 
-    public float getTime_open(){
+    public double getTime_open(){
         return time_open;
     }
 
-    public float getTime_close(){
+    public double getTime_close(){
         return time_close;
     }
 
-    public float getPublished_on(){
+    public double getPublished_on(){
         return published_on;
     }
 
@@ -129,15 +129,15 @@ public class K12Assignments implements Serializable {
         this.is_evaluated = is_evaluated;
     }
 
-    public void setTime_open(float time_open){
+    public void setTime_open(double time_open){
         this.time_open = time_open;
     }
 
-    public void setTime_close(float time_close){
+    public void setTime_close(double time_close){
         this.time_close = time_close;
     }
 
-    public void setPublished_on(float published_on){
+    public void setPublished_on(double published_on){
         this.published_on = published_on;
     }
 

@@ -96,12 +96,10 @@ public class Resources {
                  */
                 private String id,label ,name,player,downloadId,group_names,book_name,subject_name, chapter_name,password, itemType,icon,guid, src, rootSrc, ttg_id, showInLivePage,published_id,tao_name,tao_player;
                 /**
-                 * A float keeps about seven significant digits. If created_at, starts or ends
-                 * carry a count near 1,700,000,000, neighbouring float values at that size are 128
-                 * apart, so the value read back may differ from the one sent. published_at is a
-                 * long and keeps such numbers exact.
+                 * created_at, starts and ends are epoch seconds, kept exact as doubles; a float
+                 * would round them to steps of 128.
                  */
-                private float  created_at,ends,starts;
+                private double  created_at,ends,starts;
                 private boolean    is_approved,showInToc,is_published,is_cancelled;
                 private long published_at ;
 
@@ -137,7 +135,7 @@ public class Resources {
                     return player;
                 }
 
-                public float getCreated_at() {
+                public double getCreated_at() {
                     return created_at;
                 }
 
@@ -208,11 +206,11 @@ public class Resources {
                     return published_id;
                 }
 
-                public float getStarts() {
+                public double getStarts() {
                     return starts;
                 }
 
-                public float getEnds() {
+                public double getEnds() {
                     return ends;
                 }
 
@@ -260,7 +258,7 @@ public class Resources {
                     this.player = player;
                 }
 
-                public void setCreated_at(float created_at) {
+                public void setCreated_at(double created_at) {
                     this.created_at = created_at;
                 }
 
@@ -328,11 +326,11 @@ public class Resources {
                     this.published_id = published_id;
                 }
 
-                public void setStarts(float starts) {
+                public void setStarts(double starts) {
                     this.starts = starts;
                 }
 
-                public void setEnds(float ends) {
+                public void setEnds(double ends) {
                     this.ends = ends;
                 }
 
@@ -393,7 +391,7 @@ public class Resources {
      */
     public  class PublisherResources{
         private String id,label ,name,player,downloadId,group_names,book_name,subject_name, chapter_name,password, itemType,icon,guid, src, rootSrc, ttg_id, showInLivePage,published_id,tao_name,tao_player;
-        private float  created_at,ends,starts;
+        private double  created_at,ends,starts;
         private boolean    is_approved,showInToc,is_published,is_cancelled;
         private long published_at ;
 
@@ -478,7 +476,7 @@ public class Resources {
             return player;
         }
 
-        public float getCreated_at() {
+        public double getCreated_at() {
             return created_at;
         }
 
@@ -546,11 +544,11 @@ public class Resources {
             return published_id;
         }
 
-        public float getStarts() {
+        public double getStarts() {
             return starts;
         }
 
-        public float getEnds() {
+        public double getEnds() {
             return ends;
         }
 
@@ -598,7 +596,7 @@ public class Resources {
             this.player = player;
         }
 
-        public void setCreated_at(float created_at) {
+        public void setCreated_at(double created_at) {
             this.created_at = created_at;
         }
 
@@ -666,11 +664,11 @@ public class Resources {
             this.published_id = published_id;
         }
 
-        public void setStarts(float starts) {
+        public void setStarts(double starts) {
             this.starts = starts;
         }
 
-        public void setEnds(float ends) {
+        public void setEnds(double ends) {
             this.ends = ends;
         }
 
@@ -722,15 +720,15 @@ public class Resources {
 
         }
         /**
-         * Content record for a publisher resource or an item. version and updatedAt are float,
-         * with the same roughly seven-digit precision as the timestamps above.
+         * Content record for a publisher resource or an item. version is a float; updatedAt holds epoch
+         * seconds as a double, as the timestamps above do.
          */
         public  class Content{
             private String guid;
             private String player;
             private String downloadId;
             private float version;
-            private float updatedAt;
+            private double updatedAt;
             private String src;
             private String rootSrc;
 
@@ -750,7 +748,7 @@ public class Resources {
                 return version;
             }
 
-            public float getUpdatedAt() {
+            public double getUpdatedAt() {
                 return updatedAt;
             }
 
@@ -778,7 +776,7 @@ public class Resources {
                 this.version = version;
             }
 
-            public void setUpdatedAt(float updatedAt) {
+            public void setUpdatedAt(double updatedAt) {
                 this.updatedAt = updatedAt;
             }
 
