@@ -18,6 +18,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.britetor.BritetorApp;
+import com.britetor.BuildConfig;
 import com.britetor.datasource.dto.SubscriptionValidityDTO;
 import com.orhanobut.logger.Logger;
 
@@ -93,7 +94,7 @@ public class HelperUtil {
         header.put("ip_address", ip);
         header.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
         header.put("app_id", context.getPackageName());
-        header.put("app_version", context.getPackageName());
+        header.put("app_version", BuildConfig.VERSION_NAME);
         header.put("android_id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
         if (SharedPreferencesUtil.getFirebaseToken() != null) {
             header.put("instance_id", SharedPreferencesUtil.getFirebaseToken());
