@@ -3,7 +3,6 @@ package com.britetor.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import com.britetor.R;
 import com.britetor.activity.CertificatesActivity;
 import com.britetor.models.Certificates;
 import com.britetor.utils.DownloadUtil;
+import com.britetor.utils.ImageUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -48,9 +48,7 @@ public class CertificatesAdapter extends RecyclerView.Adapter<CertificatesAdapte
     @Override
     public void onBindViewHolder(CertificatesViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Certificates certificates = certificatesList.get(position);
-        // Drawable.createFromPath loads a local file path and returns null if it cannot decode it,
-        // which leaves the cover with no background.
-        holder.subjectCover.setBackground(Drawable.createFromPath(certificatesList.get(position).getBook_icon_url()));
+        ImageUtils.loadImageViewFromUrl(holder.subjectCover, certificatesList.get(position).getBook_icon_url(), true);
         holder.subjectName.setText(certificatesList.get(position).getBook_name());
         SimpleDateFormat format = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
         // issued_at is in seconds and is multiplied by 1000 to get milliseconds. For example, 1700

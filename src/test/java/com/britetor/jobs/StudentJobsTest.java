@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.britetor.AppTest;
 import com.britetor.R;
@@ -114,6 +117,8 @@ public class StudentJobsTest extends AppTest {
         assertEquals(CertificatesActivity.class, device.current().getClass());
         String screen = device.screen();
         assertTrue(screen, screen.contains("contentText: 8%"));
+        Bitmap cover = ((BitmapDrawable) ((ImageView) device.current().findViewById(R.id.subjectCover)).getDrawable()).getBitmap();
+        assertTrue("the book's portrait cover shows, not the square logo", cover.getHeight() > cover.getWidth());
     }
 
     @Test
