@@ -16,6 +16,7 @@ import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -995,6 +996,18 @@ public class Device {
         idle();
     }
 
+    /** The user turns the device: an activity that does not handle the change is made anew, with its saved state. */
+    public void rotate() {
+        Configuration config = new Configuration(current().getResources().getConfiguration());
+        config.orientation = config.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        top().configurationChange(config);
+        if (!current().getWindow().getDecorView().isAttachedToWindow()) {
+            top().visible(); // the screen made anew is shown as the old one was
+        }
+        idle();
+    }
+
     /** The current activity and the visible texts with their view ids. */
     public String screen() {
         StringBuilder out = new StringBuilder();
@@ -1162,6 +1175,7 @@ public class Device {
             case "notification": notification(arg); break;
             case "back": back(); break;
             case "airplane": airplane(arg.equals("on")); break;
+            case "rotate": rotate(); break;
             case "relaunch": relaunch(); break;
             case "reboot": reboot(); break;
             case "idle": idle(); break;

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.Gson;
 import com.britetor.R;
 import com.britetor.databinding.BottomSheetBinding;
 import com.britetor.databinding.FragmentTestsAnalyticsBinding;
@@ -53,14 +54,20 @@ public class TestsAnalyticsFragment extends Fragment {
     public static TestsAnalyticsFragment newInstance(int tabNum, GetUserAttemptAnalytics userAttemptAnalytics,
                                                      GetQuizQuestionAttempt quizQuestionAttempt) {
         TestsAnalyticsFragment fragment = new TestsAnalyticsFragment();
-        fragment.tabNum = tabNum;
-        fragment.userAttemptAnalytics = userAttemptAnalytics;
-        fragment.quizQuestionAttempt = quizQuestionAttempt;
+        Bundle args = new Bundle();
+        args.putInt("tabNum", tabNum);
+        args.putString("userAttemptAnalytics", new Gson().toJson(userAttemptAnalytics));
+        args.putString("quizQuestionAttempt", new Gson().toJson(quizQuestionAttempt));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Read from the arguments, which a fragment that the system makes anew (after a rotation) keeps.
+        tabNum = requireArguments().getInt("tabNum");
+        userAttemptAnalytics = new Gson().fromJson(requireArguments().getString("userAttemptAnalytics"), GetUserAttemptAnalytics.class);
+        quizQuestionAttempt = new Gson().fromJson(requireArguments().getString("quizQuestionAttempt"), GetQuizQuestionAttempt.class);
         FragmentTestsAnalyticsBinding binding = FragmentTestsAnalyticsBinding.inflate(inflater, container, false);
         BottomSheetBinding sheet = BottomSheetBinding.bind(binding.getRoot().findViewById(R.id.bottom_sheet1));
         view = binding.getRoot();

@@ -131,5 +131,8 @@ public class TestsJobsTest extends AppTest {
         assertEquals(TestAnalyticsPublishActivity.class, device.current().getClass());
         String screen = device.screen();
         assertTrue(screen, screen.contains("rank_text: RANK - 1") && screen.contains("score_text: SCORE - 1") && screen.contains("50% Accuracy"));
+        device.rotate(); // the section's page is made anew from its saved state
+        screen = device.screen();
+        assertTrue(screen, screen.contains("rank_text: RANK - 1") && screen.contains("50% Accuracy"));
     }
 }
