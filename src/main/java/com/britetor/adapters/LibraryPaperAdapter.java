@@ -184,7 +184,7 @@ public class LibraryPaperAdapter extends RecyclerView.Adapter {
                     public void onComplete() {
                         // The paper is marked AVAILABLE and its fetch request cleared before the
                         // super key is resolved. A key failure after this point still ends in
-                        // onError, which resets the paper to UNAVAILABLE and starts it over.
+                        // onError, which resets the paper to UNAVAILABLE and moves on to the next.
                         updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.AVAILABLE);
                         BritetorApp.clearFetchRequest(downloadId);
                         try {
@@ -257,13 +257,15 @@ public class LibraryPaperAdapter extends RecyclerView.Adapter {
             public void onError(String error, long downloadedBytes, long totalBytes) {
                 try {
                     updateDownloadStatus(downloadId, Constants.OFFLINE_DOWNLOAD_STATE.UNAVAILABLE, 0);
-                    // Only NO_STORAGE_SPACE stops the chain. Any other error, including a null
-                    // message, restarts the same index.
+                    // Only NO_STORAGE_SPACE stops the chain. After any other error, including a null
+                    // message, the failed paper stays UNAVAILABLE and the chain moves on to the next.
                     if (error != null && error.equals("NO_STORAGE_SPACE")) {
                         ((Activity) context).runOnUiThread(() -> ViewUtils.showToast(context, R.string.insufficient_storage));
                     } else {
                         FilesUtil.deleteFile(DownloadUtil.getDownloadFileLocation(downloadId), "");
-                        downloadFiles(paperList, index);
+                        if (index + 1 < paperList.size()) {
+                            downloadFiles(paperList, index + 1);
+                        }
                     }
                 } catch (Exception ignored) {
 
