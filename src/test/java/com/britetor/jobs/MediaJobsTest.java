@@ -17,6 +17,7 @@ import com.britetor.datasource.repository.UsagesRepository;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 public class MediaJobsTest extends AppTest {
@@ -52,7 +53,7 @@ public class MediaJobsTest extends AppTest {
     }
 
     @Test
-    public void watchVideo() {
+    public void watchVideo() throws Exception {
         openScience();
         device.scroll("core_scroll_view", "Where our food comes from");
         device.tap("Where our food comes from");
@@ -60,9 +61,16 @@ public class MediaJobsTest extends AppTest {
         assertEquals(VideoActivity.class, device.current().getClass());
         int state = player("videoView").getPlaybackState();
         assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_ENDED);
+        device.waitSeconds(5);
+        device.tap("videoView");
+        device.tap("exo_ffwd");
         device.back();
         device.idle();
         assertNotNull(UsagesRepository.getInstance().getLastUsageForAsset("as-sci6-1-video"));
+        // the segment after the jump starts where the jump landed, not at 0
+        JSONArray segments = UsagesRepository.getInstance().getLastUsageForAsset("as-sci6-1-video").getJsonPostData()
+                .getJSONArray("sessions").getJSONObject(0).getJSONArray("segment");
+        assertTrue(segments.toString(), segments.getJSONArray(1).getDouble(0) >= 10);
     }
 
     @Test
@@ -82,7 +90,7 @@ public class MediaJobsTest extends AppTest {
     }
 
     @Test
-    public void listenFullScreen() {
+    public void listenFullScreen() throws Exception {
         logIn("asha", "asha@123");
         device.tap("navigation_activities");
         device.tap("Resources");
@@ -95,5 +103,11 @@ public class MediaJobsTest extends AppTest {
         assertEquals(AudioActivity.class, device.current().getClass());
         int state = player("videoView").getPlaybackState();
         assertTrue("state " + state, state == Player.STATE_READY || state == Player.STATE_ENDED);
+        device.tap("exo_ffwd");
+        device.back();
+        device.idle();
+        JSONArray segments = UsagesRepository.getInstance().getLastUsageForAsset("as-sci6-1-audio").getJsonPostData()
+                .getJSONArray("sessions").getJSONObject(0).getJSONArray("segment");
+        assertTrue(segments.toString(), segments.getJSONArray(1).getDouble(0) >= 10);
     }
 }

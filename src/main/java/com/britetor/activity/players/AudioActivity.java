@@ -170,8 +170,8 @@ public class AudioActivity extends BaseActivity {
             setup();
         }
 
-        // fetchFile has already read the repository key for the decrypter. This fallback then
-        // takes the key from the download entity, and leaves superKey as "" rather than null when
+        // fetchFile has already read the key for the decrypter, from the repository or else the
+        // download entity. This reads it again, and leaves superKey as "" rather than null when
         // there is no entity.
         superKey = DownloadSuperkeyRepository.getInstance().getSuperkeyByDownloadId(downloadId);
         if (superKey == null || superKey.isEmpty()) {
@@ -264,6 +264,7 @@ public class AudioActivity extends BaseActivity {
                 if (backPos < 0)
                     backPos = 0;
                 player.seekTo(backPos);
+                previousPlayerPosition = backPos;
                 player.prepare(mediaSource, false, false);
                 segmentSaved = false;
             }
@@ -280,6 +281,7 @@ public class AudioActivity extends BaseActivity {
                 if (skipPos > player.getDuration())
                     skipPos = player.getDuration();
                 player.seekTo(skipPos);
+                previousPlayerPosition = skipPos;
                 player.prepare(mediaSource, false, false);
                 segmentSaved = false;
             }
@@ -352,6 +354,11 @@ public class AudioActivity extends BaseActivity {
             if (files != null && files.length > 0) {
                 final String hlsContentPath = DownloadUtil.getFileLocation(downloadId);
                 superKey = DownloadSuperkeyRepository.getInstance().getSuperkeyByDownloadId(downloadId);
+                if (superKey == null || superKey.isEmpty()) {
+                    DownloadEntity downloadEntity = DownloadsRepository.getInstance().getDownloadEntityByDownloadId(downloadId);
+                    if (downloadEntity != null)
+                        superKey = downloadEntity.superKey;
+                }
                 final Decrypter decrypter = new Decrypter(hlsContentPath, "audio/mp3", superKey);
                 for (final File file : files) {
                     // If stream url is of hls type
@@ -443,6 +450,9 @@ public class AudioActivity extends BaseActivity {
                             // A missing "stream_url" key or a value that is not a string throws,
                             // and the catch below only logs it. In that case no player is created.
                             streamUrl = (String) jsonObject.get("stream_url");
+                            // The screen may have been closed while the request was under way.
+                            if (isDestroyed())
+                                return;
                             releasePlayer();
                             if (streamUrl != null && !streamUrl.isEmpty()) {
                                 Logger.i("Stream url found.");
@@ -593,10 +603,6 @@ public class AudioActivity extends BaseActivity {
     @Override
     protected void onStop() {
         releasePlayer();
-        if (webServer != null && webServer.isRunning()) {
-            webServer.stop();
-            webServer = null;
-        }
         setUsages();
         super.onStop();
     }
@@ -619,6 +625,7 @@ public class AudioActivity extends BaseActivity {
         // setUsages.
         ProgressRepository.markAsComplete(progressGuid);
         super.onPause();
+        tickHandler.removeCallbacks(runnable);
 
         // The position and session must be captured before releasePlayer, because releasePlayer
         // sets player to null.
@@ -646,6 +653,7 @@ public class AudioActivity extends BaseActivity {
         // Playback is restored to the position saved in onPause but left paused, so the user has
         // to press play again.
         player.seekTo(playbackPosition);
+        previousPlayerPosition = playbackPosition;
         player.setPlayWhenReady(false);
 
         // Refreshes the remaining-time label and the progress bar every 1000 ms by re-posting the

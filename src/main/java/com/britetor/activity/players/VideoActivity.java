@@ -328,9 +328,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Both landscape directions report ORIENTATION_LANDSCAPE, so either one is recorded here
-        // as SCREEN_ORIENTATION_LANDSCAPE.
-        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // Both landscape directions report ORIENTATION_LANDSCAPE, so a reverse landscape already
+        // requested is kept and any other is recorded here as SCREEN_ORIENTATION_LANDSCAPE.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && currentOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             currentOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             currentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -392,6 +392,7 @@ public class VideoActivity extends BaseActivity {
                 long goBack = position - 10 * 1000;
                 goBack = (goBack < 0) ? 0 : goBack;
                 player.seekTo(goBack);
+                previousPlayerPosition = goBack;
                 // Re-preparing with both reset flags false keeps the position just sought.
                 player.prepare(mediaSource, false, false);
                 segmentSaved = false;
@@ -406,6 +407,7 @@ public class VideoActivity extends BaseActivity {
                 long duration = player.getDuration();
                 goForward = (goForward > duration) ? duration : goForward;
                 player.seekTo(goForward);
+                previousPlayerPosition = goForward;
                 player.prepare(mediaSource, false, false);
                 segmentSaved = false;
             }
@@ -794,6 +796,10 @@ public class VideoActivity extends BaseActivity {
                                 setScreenOrientation();
                             }
 
+                            // The screen may have been closed while the request was under way.
+                            if (isDestroyed())
+                                return;
+
                             releasePlayer();
 
                             if (streamUrl != null && !streamUrl.isEmpty()) {
@@ -1033,17 +1039,12 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * Stopping the server frees port 8578 for the next start.
+     * The local server keeps running until onDestroy, so the player that onResume rebuilds on
+     * streamUrl can still reach it.
      */
     @Override
     protected void onStop() {
         releasePlayer();
-        if (null != webServer
-                && webServer.isRunning()) {
-            // Stop it
-            webServer.stop();
-            webServer = null;
-        }
         setUsages();
         super.onStop();
     }
@@ -1071,6 +1072,7 @@ public class VideoActivity extends BaseActivity {
     public void onPause() {
         ProgressRepository.markAsComplete(progressGuid);
         super.onPause();
+        timerHandler.removeCallbacks(runnable);
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
             setSessionData();
@@ -1093,6 +1095,7 @@ public class VideoActivity extends BaseActivity {
         sessionsDTO.setStart_time(new Date());
         segmentsList = new ArrayList<List<Double>>();
         player.seekTo(playbackPosition);
+        previousPlayerPosition = playbackPosition;
         player.setPlayWhenReady(false);
 
         // Redraws the remaining time every delay ms by reposting itself on timerHandler.
