@@ -314,7 +314,13 @@ public class AssessmentJEEActivity extends BaseActivity {
                                 "Permission granted",
                                 Toast.LENGTH_SHORT)
                         .show();
-                showAssessment();
+                if (isReview) {
+                    getUserAttemptedData();
+                } else if (isShowAnalytics) {
+                    getUserAttemptAnalytics();
+                } else {
+                    showAssessment();
+                }
             }
 
             else {
@@ -661,7 +667,7 @@ public class AssessmentJEEActivity extends BaseActivity {
             @Override
             public String doInBackground(String... strings) {
                 try {
-                    getReadyText.setText("Downloading in progress...");
+                    runOnUiThread(() -> getReadyText.setText("Downloading in progress..."));
                     DownloadUtil.downloadFileWithHeaders(params[0], params[1], params[2], params[3], null, new DownloadUtil.Callback() {
 
                         @Override
