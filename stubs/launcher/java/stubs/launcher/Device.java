@@ -225,7 +225,17 @@ public class Device {
             if (below != null) {
                 below.pause();
             }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            if (controller.get().isFinishing()) {
+                // as on a device, a screen that finishes in onCreate is destroyed without being started or shown
+                controller.destroy();
+                if (below != null) {
+                    below.resume();
+                }
+                idle();
+                return controller.get();
+            }
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
             if (below != null) {
                 below.stop();
             }

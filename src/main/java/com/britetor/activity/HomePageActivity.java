@@ -673,9 +673,13 @@ public class HomePageActivity extends HomeActivity {
         List<String> guids = ContentAndResumeUtil.getResumeGuids("");
         resumeCard.setOnClickListener(v -> {
             // The click walks every guid. Index 0 opens the subject screen and each later index
-            // opens a content player, so up to three screens are launched in that order.
+            // opens a content player, so up to three screens are launched in that order. A guid
+            // with no stored response is skipped, as the card skips it.
             for (int i = 0; i < guids.size(); i++) {
                 ServerResponseEntity responseForSubject = ServerResponseRepository.getInstance().getResponseByGuid(guids.get(i));
+                if (responseForSubject == null) {
+                    continue;
+                }
                 Gson gson = new Gson();
                 if (i == 0) {
                     Bookshelf subject = gson.fromJson(responseForSubject.getStringResponse(), Bookshelf.class);
@@ -843,9 +847,6 @@ public class HomePageActivity extends HomeActivity {
                         progressBar.setVisibility(View.GONE);
                         bookshelfList.setVisibility(View.VISIBLE);
                         Logger.d("Error fetching data from the bookshelf api. Response code: " + response.code());
-                        // Any unsuccessful code, not just 401, ends the session here before the
-                        // toast is shown.
-                        ActivityUtil.forceLogout(getBaseContext());
                         ViewUtils.showToast(getBaseContext(), R.string.error_fetching_data_try_again);
                     }
                 }
@@ -876,8 +877,8 @@ public class HomePageActivity extends HomeActivity {
         boolean cached = System.currentTimeMillis() - cachedRealTime >= 600000L;
         if (cached)
             ServerTime.clearCache();
-        // Offline with no cached server time, the user is logged out and initialize() is skipped,
-        // so no view is bound and no listener is set.
+        // Offline with no cached server time, the user is logged out, initialize() is skipped and
+        // the screen finishes, as no view is bound and no listener is set.
         if (!ServerTime.isCached()) {
             boolean isNetworkAvailable = HelperUtil.isNetworkAvailable();
             if (isNetworkAvailable) {
@@ -885,6 +886,7 @@ public class HomePageActivity extends HomeActivity {
             } else {
                 ViewUtils.showToast(this, "You have been logged out.");
                 ActivityUtil.forceLogout(getBaseContext());
+                finish();
                 return;
             }
         }

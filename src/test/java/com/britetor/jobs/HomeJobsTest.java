@@ -12,6 +12,7 @@ import com.britetor.AppTest;
 import com.britetor.activity.AlertsActivity;
 import com.britetor.activity.AnalyticsActivity;
 import com.britetor.activity.HomePageActivity;
+import com.britetor.activity.LoginActivity;
 import com.britetor.activity.MyStuffActivity;
 import com.britetor.activity.OtherActivitiesPageActivity;
 import com.britetor.activity.StudentProfileActivity;
@@ -19,9 +20,13 @@ import com.britetor.activity.SubscribeActivity;
 import com.britetor.activity.players.VideoActivity;
 import com.britetor.utils.Constants;
 import com.britetor.utils.SharedPreferencesUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import stubs.server.StandInServer;
 
@@ -98,6 +103,49 @@ public class HomeJobsTest extends AppTest {
         assertTrue(device.screen().contains("resumeMilestone: Where our food comes from | Video"));
         device.tap("resumeCard");
         assertEquals(VideoActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void resumeCardAfterHomeworkQuiz() {
+        logIn("asha", "asha@123");
+        device.tap("navigation_activities");
+        device.tap("homework");
+        PlayerJobsTest.tapOn(device, "Nouns and Verbs", "start_btn");
+        device.waitSeconds(2);
+        device.perform("page:setUsages={\"active_duration\": 40, \"player_subtype\": \"quiz\"}");
+        device.perform("link:http://exitactivity");
+        device.relaunch();
+        device.waitSeconds(2);
+        device.tap("resumeCard"); // the quiz's usage names no stored book or item: nothing opens
+        assertEquals(HomePageActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void logOutOfflineWithoutServerTime() {
+        logIn("asha", "asha@123");
+        device.airplane(true);
+        device.reboot(); // the server time, cleared at boot, can't be fetched again
+        device.relaunch();
+        device.waitSeconds(2);
+        assertEquals(LoginActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void keepSessionOnServerError() throws Exception {
+        logIn("asha", "asha@123");
+        // the server is busy: every request is answered 503
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", e -> {
+            e.sendResponseHeaders(503, -1);
+            e.close();
+        });
+        down.start();
+        System.setProperty(StandInServer.SERVER_PROPERTY, "http://127.0.0.1:" + down.getAddress().getPort());
+        device.relaunch();
+        device.waitSeconds(2);
+        down.stop(0);
+        assertEquals(HomePageActivity.class, device.current().getClass());
+        assertEquals("asha", SharedPreferencesUtil.getUserObject().getUsername());
     }
 
     @Test
